@@ -1,0 +1,5 @@
+package com.lorvitro.familybandpublic.anim;
+
+public abstract interface RotationListener {
+	public abstract void onRotate(float degrees);
+}

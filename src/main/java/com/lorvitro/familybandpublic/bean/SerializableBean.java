@@ -1,0 +1,6 @@
+package com.lorvitro.familybandpublic.bean;
+
+import java.io.Serializable;
+
+public class SerializableBean implements Serializable {
+}

@@ -1,0 +1,39 @@
+package com.lorvitro.familybandpublic.common;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
+
+/**
+ * Posts an empty message, then resets the activity window alpha to 1.0 and dismisses the dialog;
+ * context must be an Activity or the cast throws.
+ */
+final class DismissDialogSignalListener implements View.OnClickListener {
+
+	final Handler handler;
+	final int what;
+	final WindowManager.LayoutParams params;
+	final Context context;
+	final Dialog dialog;
+
+	DismissDialogSignalListener(Handler handler, int what,
+			android.view.WindowManager.LayoutParams params, Context context,
+			Dialog dialog) {
+		this.handler = handler;
+		this.what = what;
+		this.params = params;
+		this.context = context;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		handler.sendEmptyMessage(what);
+		params.alpha = 1.0f;
+		((Activity) context).getWindow().setAttributes(params);
+		dialog.dismiss();
+	}
+}

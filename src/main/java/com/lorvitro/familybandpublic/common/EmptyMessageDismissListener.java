@@ -1,0 +1,37 @@
+package com.lorvitro.familybandpublic.common;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
+
+final class EmptyMessageDismissListener implements View.OnClickListener {
+	
+	final Handler handler;
+	final int what;
+	final WindowManager.LayoutParams params;
+	final Context context;
+	final Dialog dialog;
+	
+	EmptyMessageDismissListener(Handler handler, int what, WindowManager.LayoutParams params, Context context, Dialog dialog) {
+		
+		this.handler = handler;
+		this.what = what;
+		this.params = params;
+		this.context = context;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		
+		handler.sendEmptyMessage(what);
+		
+		params.alpha = 1.0f;
+		((Activity)context).getWindow().setAttributes(params);
+		
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,60 @@
+package com.lorvitro.familybandpublic.common;
+
+import android.os.Message;
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+class PostCallback extends com.a.a.c.a.d {
+    final PostRequestTask task;
+
+    PostCallback(PostRequestTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void a() {
+        Log.d("zzz","this.getRequestUrl():"+c());
+    }
+
+    @Override
+    public void a(long total, long current, boolean isUploading) {
+
+    }
+
+    @Override
+    public void a(com.a.a.b.b error, String msg) {
+        task.handler.sendMessage(MessageFactory.createMessage(301, null));
+        Log.d("zzz",error.toString());
+        Log.d("zzz",error.getMessage());
+        Log.d("zzz",""+error.a());
+        if (error.a() == 0){
+            Toast.makeText(task.context,"您的请求已超时，请稍后重试~",Toast.LENGTH_LONG).show();
+        }else {
+            Toast.makeText(task.context,"您的请求开了个小差，请稍后重试",Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void a(com.a.a.c.h responseInfo) {
+        Log.d("zzz","responseInfo.result:" + (String) responseInfo.a);
+        task.handler.sendMessage(MessageFactory.createMessage(301, null));
+        try {
+            JSONObject jo = new JSONObject((String) responseInfo.a);
+            if (200 == jo.getInt("code")){
+                Toast.makeText(task.context,jo.getString("message"),Toast.LENGTH_SHORT).show();
+                //回到主线程
+                Message msg = task.handler.obtainMessage(task.requestCode);
+                msg.obj = jo;
+                msg.arg1 = 200;
+                task.handler.sendMessage(msg);
+            }else {
+                Toast.makeText(task.context, jo.getString("message"), Toast.LENGTH_LONG).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(task.context,"您的请求开了个小差，请稍后重试",Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.lorvitro.familybandpublic.diagnosis.activity;
+
+import android.os.Message;
+import android.util.Log;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+/**
+ * DNS解析任务
+ * 
+ */
+class DiagnosisDnsResolveTask implements Runnable {
+	DiagnosisDnsResolveTask(DiagnosisHttpCallback httpCallback) {
+		super();
+		this.httpCallback = httpCallback;
+	}
+
+	final DiagnosisHttpCallback httpCallback;
+
+	@Override
+	public void run() {
+		try {
+			InetAddress[] inetAddresses = InetAddress.getAllByName("www.portal.example");
+			for (InetAddress inetAddress : inetAddresses) {
+				String ip = inetAddress.getHostAddress();
+				Log.d("zzz", "ip:" + ip);
+				// The listed address reports obj 2, and any other address reports obj 5.
+				if("203.0.113.10".equals(ip)) {
+					// DNS ERROR
+					Message msg2 = httpCallback.activity.messageHandler.obtainMessage(4);
+					msg2.obj = 2;
+					httpCallback.activity.messageHandler.sendMessage(msg2);
+				} else {
+					Message msg3=httpCallback.activity.messageHandler.obtainMessage(4);
+					msg3.obj = 5;
+					httpCallback.activity.messageHandler.sendMessage(msg3);
+				}
+			}
+		} catch (UnknownHostException e1) {
+			e1.printStackTrace();
+			// Failure to resolve is reported as obj 2, the same as the listed address.
+			Message msg1 = httpCallback.activity.messageHandler.obtainMessage(4);
+			msg1.obj = 2;
+			httpCallback.activity.messageHandler.sendMessage(msg1);
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package com.lorvitro.familybandpublic.diagnosis.activity;
+
+import android.os.Message;
+
+/**
+ * 诊断回调类
+ * 
+ */
+class DiagnosisHttpCallback extends com.a.a.c.a.d {
+	final DiagnosisActivity activity;
+
+	DiagnosisHttpCallback(DiagnosisActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+	}
+
+	@Override
+	public void a(long arg0, long arg1, boolean arg2) {
+	}
+
+	@Override
+	public void a(com.a.a.b.b arg0, String errMsg) {
+		// A ClientProtocolException opens a browser after a delay and reports what=3, obj 3. Any
+		// other failure reports obj 2.
+		if ("org.apache.http.client.ClientProtocolException".equals(errMsg)) {
+			new Thread(new DiagnosisBrowserOpenTask(this)).start();
+			Message msg3 = activity.messageHandler.obtainMessage(3);
+			msg3.obj = 3;
+			activity.messageHandler.sendMessage(msg3);
+		} else {
+			// OTHER EXCEPTION
+			Message msg = activity.messageHandler.obtainMessage(3);
+			msg.obj = 2;
+			activity.messageHandler.sendMessage(msg);
+		}
+	}
+
+	@Override
+	public void a(com.a.a.c.h arg0) {
+		// A successful request is followed by a DNS check on a new thread.
+		new Thread(new DiagnosisDnsResolveTask(this)).start();
+	}
+}

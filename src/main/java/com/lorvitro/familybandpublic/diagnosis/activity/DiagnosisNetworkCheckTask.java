@@ -1,0 +1,52 @@
+package com.lorvitro.familybandpublic.diagnosis.activity;
+
+import android.os.Message;
+
+/**
+ * 网络连接检查任务， 包括检查网络开关状态，网络可用性
+ * 
+ */
+class DiagnosisNetworkCheckTask implements Runnable {
+	final DiagnosisActivity activity;
+
+	DiagnosisNetworkCheckTask(DiagnosisActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		try {
+			Thread.sleep(2000);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		if (activity.wifiManager.isWifiEnabled()) {
+			// what=4 with obj 0 reports WiFi on. obj 1 follows when an active network exists, then
+			// the DNS check runs. Otherwise obj 3 follows.
+			Message message = activity.messageHandler.obtainMessage(4);
+			message.obj = 0;
+			activity.messageHandler.sendMessage(message);
+			
+			if (activity.connectivityManager.getActiveNetworkInfo()!= null) {
+				Message message4 = activity.messageHandler.obtainMessage(4);
+				message4.obj = 1;
+				activity.messageHandler.sendMessage(message4);
+				// 联网检测
+				activity.checkDnsServers();
+			} else {
+				// NET NOT AVIABLE
+				Message message5 = activity.messageHandler.obtainMessage(4);
+				message5.obj = 3;
+				activity.messageHandler.sendMessage(message5);
+			}
+
+		} else {
+			// WiFi disabled
+			Message message1 = activity.messageHandler.obtainMessage(3);
+			// WiFi off is reported alone as what=3, obj -1.
+			message1.obj = -1;
+			activity.messageHandler.sendMessage(message1);
+		}
+	}
+}

@@ -1,0 +1,97 @@
+package com.lorvitro.familybandpublic.diagnosis.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.lorvitro.familybandpublic.R;
+import com.lorvitro.familybandpublic.base.BaseActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the fault detail page for the remote diagnosis values passed in as intent extras.
+ */
+public class FaultDetailActivity extends BaseActivity {
+
+	private TextView titleView;
+	private LinearLayout backLayout;
+	private WebView webView;
+	ProgressBar progressBar;
+
+	/**
+	 * The load task runs on its own thread.
+	 */
+	public void loadWebContent(WebView webView, String url) {
+		new Thread(new FaultDetailLoadUrlTask(this, webView, url)).start();
+	}
+
+	@JavascriptInterface
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_fault_detail);
+		JSONObject obj = new JSONObject();
+		Intent intent = getIntent();
+		try {
+			// Android's JSONObject.put removes the key when the value is null, so missing extras
+			// are left out of the parameter.
+			obj.put("rspCode", intent.getStringExtra("rspCode"));
+			obj.put("isOnline", intent.getStringExtra("isOnline"));
+			obj.put("status", intent.getStringExtra("status"));
+			obj.put("lastFailRea", intent.getStringExtra("lastFailRea"));
+			obj.put("matchCondition", intent.getStringExtra("matchCondition"));
+			obj.put("userAccesssMode",
+					intent.getStringExtra("userAccesssMode"));
+		} catch (JSONException e) {
+
+			e.printStackTrace();
+		}
+
+		titleView = (TextView) findViewById(R.id.mainTitle);
+		titleView.setText("故障详情");
+
+		backLayout = (LinearLayout) findViewById(R.id.back_layout);
+		backLayout.setOnClickListener(new FaultDetailCloseListener(this));
+		progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+		findViewById(2131689697).setVisibility(View.INVISIBLE);
+		progressBar.setProgress(0);
+		webView = (WebView) findViewById(R.id.main_wv);
+		webView.setBackgroundColor(0);
+		webView.setBackgroundResource(R.drawable.my_line_bg);
+		// The JSON object is appended through toString as the "parame" query value.
+		webView.loadUrl(
+				"https://www.service.example:8037/broadband/exception/check.htm?parame="
+						+ obj);
+		Log.d("zzz",
+				"https://www.service.example:8037/broadband/exception/check.htm?parame="
+						+ obj);
+		WebSettings localWebSettings = this.webView.getSettings();
+		localWebSettings.setJavaScriptEnabled(true);
+		localWebSettings.setDefaultTextEncodingName("UTF-8");
+		localWebSettings.setSupportZoom(true); // 支持缩放
+		localWebSettings.setBuiltInZoomControls(true); // 启用内置缩放装置
+		localWebSettings.setUseWideViewPort(true);
+		 //将图片调整到适合webview的大小
+		localWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+		
+		localWebSettings.setLoadWithOverviewMode(true); // 设置自适应
+		
+		// Page scripts can reach this activity under the name "MobileLaw", through methods marked
+		// @JavascriptInterface.
+		this.webView.addJavascriptInterface(this, "MobileLaw");
+
+		
+		webView.setScrollBarStyle(0);
+		webView.setWebChromeClient(new FaultDetailChromeClient(this));
+		webView.setWebViewClient(new FaultDetailWebViewClient(this));
+	}
+}

@@ -1,0 +1,20 @@
+package com.lorvitro.familybandpublic.fitting.activity;
+
+import android.util.Log;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+final class  IntroductWebChromeClient extends WebChromeClient {
+    final IntroductFunctionActivity activity;
+
+    IntroductWebChromeClient(IntroductFunctionActivity activity){
+        this.activity = activity;
+    }
+    public void onProgressChanged(WebView view, int progress) {
+        Log.d("zzz", "正在加载，请稍候。。。" + progress);
+        if (progress == 100)
+            this.activity.progressBar.setVisibility(8);
+        else
+            this.activity.progressBar.setProgress(progress);
+    }
+}

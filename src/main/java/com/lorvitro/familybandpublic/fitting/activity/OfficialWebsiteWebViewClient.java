@@ -1,0 +1,39 @@
+package com.lorvitro.familybandpublic.fitting.activity;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.util.Log;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.lorvitro.familybandpublic.R;
+
+final class  OfficialWebsiteWebViewClient extends WebViewClient {
+    final OfficialWebsiteActivity activity;
+
+    OfficialWebsiteWebViewClient(OfficialWebsiteActivity activity){
+        this.activity = activity;
+    }
+    public void onPageFinished(WebView view, String url) {
+        activity.findViewById(R.id.layout_loading).setVisibility(8);
+        Log.d("zzz", "加载完成");
+    }
+
+    public void onPageStarted(WebView view, String url,
+                              Bitmap favicon) {
+        Log.d("zzz", "正在开始，请稍候。。。");
+        activity.findViewById(R.id.layout_loading).setVisibility(0);
+    }
+
+    public void onReceivedSslError(WebView view,
+                                   SslErrorHandler handler, SslError error) {
+        handler.cancel();
+    }
+
+    public boolean shouldOverrideUrlLoading(WebView view,
+                                            String url) {
+        view.loadUrl(url);
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorvitro.familybandpublic.fitting.fragment;
+
+/**
+ * Has no members and is visible only inside this package.
+ */
+class PlaceholderHolder {
+}

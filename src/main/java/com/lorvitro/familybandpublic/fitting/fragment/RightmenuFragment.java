@@ -1,0 +1,42 @@
+package com.lorvitro.familybandpublic.fitting.fragment;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Only inflates a fixed layout. It adds no click handling and reads no preferences.
+ */
+public class RightmenuFragment extends Fragment {
+
+    private String fragmentParam1;
+    private String fragmentParam2;
+
+    private RightmenuListener listener;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            fragmentParam1 = getArguments().getString("param1");
+            fragmentParam2 = getArguments().getString("param2");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(2130968647, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        listener = null;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.lorvitro.familybandpublic.view.switchbutton;
+
+/**
+ * Has no fields or methods; only its name and package-private visibility count.
+ */
+class SwitchButtonMarker {
+}
