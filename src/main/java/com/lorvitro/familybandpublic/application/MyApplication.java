@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import com.umeng.message.l;
+import com.umeng.message.PushAgent;
 
 /**
  * Shared application object; the push receivers and handlers read its context, preferences and
@@ -41,7 +41,7 @@ public class MyApplication extends Application {
 	    
 	    preferences.edit().putString("ismobilecom", "0").commit();
 	    
-	    l  mPushAgent = l.a(this);
+	    PushAgent  mPushAgent = PushAgent.getInstance(this);
 	    
 	    /*
 	     * 设置是否允许通知
@@ -51,17 +51,17 @@ public class MyApplication extends Application {
 			    {
 			    	// Taken when informationRemind is true or was never stored, because the
 			    	// default is true.
-			    	mPushAgent.a();		    	
+			    	mPushAgent.enable();		    	
 			    }
 			    else {
-			    	mPushAgent.b();
+			    	mPushAgent.disable();
 			}
 
-	    l.a(this).h();
+	    PushAgent.getInstance(this).onAppStart();
 		// Both receivers post their work to this application's main looper.
-		mPushAgent.a(new PushMessageReceiver(this));
+		mPushAgent.setMessageHandler(new PushMessageReceiver(this));
 	    
-	    mPushAgent.b(new PushClickReceiver(this));
+	    mPushAgent.setNotificationClickHandler(new PushClickReceiver(this));
 
 
 	}

@@ -3,9 +3,10 @@ package com.lorvitro.familybandpublic.application;
 import android.content.Context;
 import android.os.Handler;
 
-import com.umeng.message.aa;
+import com.umeng.message.UmengNotificationClickHandler;
+import com.umeng.message.entity.UMessage;
 
-class PushClickReceiver extends aa{
+class PushClickReceiver extends UmengNotificationClickHandler {
 
 	final MyApplication application;
 
@@ -14,7 +15,7 @@ class PushClickReceiver extends aa{
 	}
 
 	@Override
-	public void a(final Context context, final com.umeng.message.a.a_2 msg) {
+	public void dealWithCustomAction(final Context context, final UMessage msg) {
     
 		// Handling is moved to the main looper because it shows toasts and starts activities.
 		new Handler(application.getMainLooper()).post(new PushDeliverRunnable(this, context, msg));

@@ -6,18 +6,20 @@ import android.widget.Toast;
 
 import com.lorvitro.familybandpublic.common.RequestUtils;
 import com.lorvitro.familybandpublic.login.activity.login_check_telphone;
-import com.umeng.message.o;
+import com.umeng.message.UTrack;
+import com.umeng.message.entity.UMessage;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.umeng.analytics.MobclickAgent;
 
 class PushDeliverRunnable implements Runnable {
 	
 	final PushClickReceiver receiver;
 	final Context context;
-	final com.umeng.message.a.a_2 message;
+	final UMessage message;
 
-	PushDeliverRunnable(PushClickReceiver receiver, Context context, com.umeng.message.a.a_2 message) {
+	PushDeliverRunnable(PushClickReceiver receiver, Context context, UMessage message) {
 		this.receiver = receiver;
 		this.context = context;
 		this.message = message;
@@ -30,8 +32,8 @@ class PushDeliverRunnable implements Runnable {
 		// context when 20504 returns.
 		receiver.application.context = context;
 		
-		o.a(receiver.application.getApplicationContext()).a(message);
-    	com.umeng.a.b.a(context, "message");
+		UTrack.getInstance(receiver.application.getApplicationContext()).trackMsgClick(message);
+    	MobclickAgent.onEvent(context, "message");
 
 			// A phone number still equal to the default placeholder means it was not verified, so
 			// the user goes to verification instead.

@@ -3,9 +3,10 @@ package com.lorvitro.familybandpublic.application;
 import android.content.Context;
 import android.os.Handler;
 
-import com.umeng.message.y;
+import com.umeng.message.UmengMessageHandler;
+import com.umeng.message.entity.UMessage;
 
-class PushMessageReceiver	extends y {
+class PushMessageReceiver	extends UmengMessageHandler {
 
 	final MyApplication application;
 
@@ -14,7 +15,7 @@ class PushMessageReceiver	extends y {
 	}
 
 	@Override
-	public void a(final Context context, final com.umeng.message.a.a_2 msg) {
+	public void dealWithCustomMessage(final Context context, final UMessage msg) {
 					
 	    // Work is posted to the application's main looper so it runs on the UI thread.
 	    new Handler(application.getMainLooper()).post(new PushNotifyRunnable(this, msg,context));

@@ -3,7 +3,8 @@ package com.lorvitro.familybandpublic.application;
 import android.content.Context;
 
 import com.lorvitro.familybandpublic.common.ApkUpdater;
-import com.umeng.message.o;
+import com.umeng.message.UTrack;
+import com.umeng.message.entity.UMessage;
 
 /**
  * Main-thread work for an incoming push message: passes it to o first, then to
@@ -12,10 +13,10 @@ import com.umeng.message.o;
 class PushNotifyRunnable implements Runnable {
 
 	final PushMessageReceiver receiverHandler;
-	final com.umeng.message.a.a_2 message;
+	final UMessage message;
 	final Context context;
 
-	PushNotifyRunnable(PushMessageReceiver receiverHandler, com.umeng.message.a.a_2 message, Context context) {
+	PushNotifyRunnable(PushMessageReceiver receiverHandler, UMessage message, Context context) {
 		this.receiverHandler = receiverHandler;
 		this.message = message;
 		this.context = context;
@@ -24,7 +25,7 @@ class PushNotifyRunnable implements Runnable {
 	@Override
 	public void run() {
 
-	    	o.a(receiverHandler.application.getApplicationContext()).a(message);
+	    	UTrack.getInstance(receiverHandler.application.getApplicationContext()).trackMsgClick(message);
 	    	ApkUpdater.handlePushMessage(context,message);
 	    	
 	}

@@ -18,7 +18,7 @@ class ApkDownloadCallback extends RequestCallBack<File> {
 	}
 	
 	@Override
-	public void a() {
+	public void onStart() {
 		
 		Log.d("zzz", getRequestUrl());
 	}

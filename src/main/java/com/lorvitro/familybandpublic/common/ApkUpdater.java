@@ -26,7 +26,7 @@ public class ApkUpdater {
 	public static void handlePushMessage(Context context, UMessage PushData) {
 		
 		try {
-			JSONObject jsonObj = new JSONObject(PushData.n);
+			JSONObject jsonObj = new JSONObject(PushData.custom);
 			int code = jsonObj.getInt("code");
 			
 			if (20701 == code) {

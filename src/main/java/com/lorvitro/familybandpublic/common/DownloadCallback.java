@@ -4,8 +4,11 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.File;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class DownloadCallback extends com.a.a.c.a.d {
+class DownloadCallback extends RequestCallBack<File> {
     final DownloadTask task;
 
     DownloadCallback(DownloadTask task) {
@@ -13,12 +16,12 @@ class DownloadCallback extends com.a.a.c.a.d {
     }
 
     @Override
-    public void a() {
-        Log.d("zzz",c());
+    public void onStart() {
+        Log.d("zzz",getRequestUrl());
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
         task.dialog.setMax((int) total);
         task.dialog.setProgress((int) current);
         final float allSize = total / 1024 / 1024;
@@ -29,14 +32,14 @@ class DownloadCallback extends com.a.a.c.a.d {
     }
 
     @Override
-    public void a(com.a.a.b.b error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         Log.e("wg","下载失败:"+msg);
     }
 
     @Override
-    public void a(com.a.a.c.h responseInfo) {
-        Log.d("zzz","下载好的文件："+((File) responseInfo.a).getPath());
-        task.context.getSharedPreferences("familybandpublic", Context.MODE_PRIVATE).edit().putString("latestAPK", ((File) responseInfo.a).getPath()).commit();
+    public void onSuccess(ResponseInfo<File> responseInfo) {
+        Log.d("zzz","下载好的文件："+((File) responseInfo.result).getPath());
+        task.context.getSharedPreferences("familybandpublic", Context.MODE_PRIVATE).edit().putString("latestAPK", ((File) responseInfo.result).getPath()).commit();
         DialogHelper.showVersionUpdateDialog(task.context,task.handler,"",1,0,null,1);
         task.dialog.dismiss();
     }

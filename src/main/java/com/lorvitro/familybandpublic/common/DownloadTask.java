@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
+import com.lidroid.xutils.HttpUtils;
 
 final class DownloadTask implements Runnable {
     final String fileName;
@@ -31,13 +32,13 @@ final class DownloadTask implements Runnable {
             directory.mkdir();
         }
 
-        com.a.a.a_2 httpUtils = new com.a.a.a_2(15000);
+        HttpUtils httpUtils = new HttpUtils(15000);
         Log.e("wg","filename:"+fileName);
         if (!isInsideDirectory(directory, fileName)) {
             Log.e("wg","invalid filename:"+fileName);
             return;
         }
-        httpUtils.a(url, target + "/" + fileName, true, true, new DownloadCallback(this));
+        httpUtils.download(url, target + "/" + fileName, true, true, new DownloadCallback(this));
     }
 
     private static boolean isInsideDirectory(File directory, String name) {

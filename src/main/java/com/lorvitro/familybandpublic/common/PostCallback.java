@@ -5,8 +5,11 @@ import android.util.Log;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class PostCallback extends com.a.a.c.a.d {
+class PostCallback extends RequestCallBack<String> {
     final PostRequestTask task;
 
     PostCallback(PostRequestTask task) {
@@ -14,22 +17,22 @@ class PostCallback extends com.a.a.c.a.d {
     }
 
     @Override
-    public void a() {
-        Log.d("zzz","this.getRequestUrl():"+c());
+    public void onStart() {
+        Log.d("zzz","this.getRequestUrl():"+getRequestUrl());
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
 
     }
 
     @Override
-    public void a(com.a.a.b.b error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         task.handler.sendMessage(MessageFactory.createMessage(301, null));
         Log.d("zzz",error.toString());
         Log.d("zzz",error.getMessage());
-        Log.d("zzz",""+error.a());
-        if (error.a() == 0){
+        Log.d("zzz",""+error.getExceptionCode());
+        if (error.getExceptionCode() == 0){
             Toast.makeText(task.context,"您的请求已超时，请稍后重试~",Toast.LENGTH_LONG).show();
         }else {
             Toast.makeText(task.context,"您的请求开了个小差，请稍后重试",Toast.LENGTH_LONG).show();
@@ -37,11 +40,11 @@ class PostCallback extends com.a.a.c.a.d {
     }
 
     @Override
-    public void a(com.a.a.c.h responseInfo) {
-        Log.d("zzz","responseInfo.result:" + (String) responseInfo.a);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        Log.d("zzz","responseInfo.result:" + (String) responseInfo.result);
         task.handler.sendMessage(MessageFactory.createMessage(301, null));
         try {
-            JSONObject jo = new JSONObject((String) responseInfo.a);
+            JSONObject jo = new JSONObject((String) responseInfo.result);
             if (200 == jo.getInt("code")){
                 Toast.makeText(task.context,jo.getString("message"),Toast.LENGTH_SHORT).show();
                 //回到主线程

@@ -16,7 +16,7 @@ class PostDataCallback extends RequestCallBack<String> {
 	}
 	
 	@Override
-	public void a() {
+	public void onStart() {
 		
 		Log.d("zzz", "this.getRequestUrl():" + getRequestUrl());
 	}

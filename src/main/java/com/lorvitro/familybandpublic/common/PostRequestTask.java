@@ -6,6 +6,9 @@ import android.util.Log;
 
 import java.util.Iterator;
 import java.util.Map;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 final class PostRequestTask implements Runnable {
     final Handler handler;
@@ -25,25 +28,25 @@ final class PostRequestTask implements Runnable {
     @Override
     public void run() {
         handler.sendMessage(MessageFactory.createMessage(302, "数据请求中..."));
-        com.a.a.c.f ajaxParams = new com.a.a.c.f();
+        RequestParams ajaxParams = new RequestParams();
         try {
             Iterator it = params.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
-                ajaxParams.a((String) entry.getKey(), (String) entry.getValue());
+                ajaxParams.addBodyParameter((String) entry.getKey(), (String) entry.getValue());
                 Log.d("zzz", (String) entry.getKey() + ":" + (String) entry.getValue());
             }
-            ajaxParams.a("equipmentData", RequestUtils.getDeviceInfoJson(context));
+            ajaxParams.addBodyParameter("equipmentData", RequestUtils.getDeviceInfoJson(context));
             Log.d("zzz", "equipmentData:" + RequestUtils.getDeviceInfoJson(context));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
-        com.a.a.a_2 h = new com.a.a.a_2(35000);
+        HttpUtils h = new HttpUtils(35000);
         RequestUtils.configureSsl(h, context);
-        h.a(35000);
-        h.a(35000L);
-        h.a(com.a.a.c.b.d.POST, "https://www.service-host.example:8037/broadband" + path, ajaxParams, new PostCallback(this));
+        h.configTimeout(35000);
+        h.configCurrentHttpCacheExpiry(35000L);
+        h.send(HttpMethod.POST, "https://www.service-host.example:8037/broadband" + path, ajaxParams, new PostCallback(this));
 
     }
 }

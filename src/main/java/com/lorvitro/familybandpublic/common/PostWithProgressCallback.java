@@ -17,7 +17,7 @@ class PostWithProgressCallback extends RequestCallBack<String> {
 	}
 	
 	@Override
-	public void a() {
+	public void onStart() {
 		
 		Log.d("zzz", "this.getRequestUrl():" + getRequestUrl());
 	}

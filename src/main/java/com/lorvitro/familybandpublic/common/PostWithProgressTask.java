@@ -38,11 +38,11 @@ final class PostWithProgressTask implements Runnable {
 			Set<Map.Entry<String, String>> entryset = params.entrySet();
 			for(Map.Entry<String, String> entry : entryset) {
 				
-				requestParams.a(entry.getKey(), entry.getValue());
+				requestParams.addBodyParameter(entry.getKey(), entry.getValue());
 				Log.d("zzz", entry.getKey() + ":" + entry.getValue());
 			}
 			
-			requestParams.a("equipmentData", RequestUtils.getDeviceInfoJson(context));
+			requestParams.addBodyParameter("equipmentData", RequestUtils.getDeviceInfoJson(context));
 			
 			Log.d("zzz", "equipmentData:"+RequestUtils.getDeviceInfoJson(context));
 			
@@ -54,8 +54,8 @@ final class PostWithProgressTask implements Runnable {
 		
 		HttpUtils http = new HttpUtils(35000);
 		RequestUtils.configureSsl(http, context);
-        http.a(35000);
-        http.a(35000L);
+        http.configTimeout(35000);
+        http.configCurrentHttpCacheExpiry(35000L);
         http.send(HttpMethod.POST, "https://www.service.example:8037/broadband" + pathSuffix, requestParams, new PostWithProgressCallback(this));
 	}
 }

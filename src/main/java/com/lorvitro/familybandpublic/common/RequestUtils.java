@@ -18,6 +18,8 @@ import java.util.Map;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lidroid.xutils.HttpUtils;
+import com.umeng.message.UmengRegistrar;
 
 public class RequestUtils {
     public static String getDeviceInfoJson(Context context) {
@@ -30,7 +32,7 @@ public class RequestUtils {
             } else {
                 jsonObject.put("hPhonenumber", msp.getString("telphone", "null"));
             }
-            jsonObject.put("hDeviceToken", com.umeng.message.ab.g(context));
+            jsonObject.put("hDeviceToken", UmengRegistrar.getRegistrationId(context));
             jsonObject.put("hSystemtype", "android" + Build.VERSION.RELEASE);
             jsonObject.put("hmodel", Build.BRAND + " " + Build.MODEL);
             jsonObject.put("hCity",msp.getString("hCity","null"));
@@ -62,7 +64,7 @@ public class RequestUtils {
         new Thread(new PostRequestTask(handler, map, context, url, callbackWhat)).start();
     }
 
-    public static void configureSsl(com.a.a.a_2 httpClient, Context context) {
+    public static void configureSsl(HttpUtils httpClient, Context context) {
         InputStream inputStream = null;
         AssetManager assetManager = context.getAssets();
         try {
@@ -73,7 +75,7 @@ public class RequestUtils {
             keyStore.load(null, null);
             keyStore.setCertificateEntry("trust", caCertificate);
             SSLSocketFactory sslSocketFactory = new SSLSocketFactory(keyStore);
-            httpClient.a(sslSocketFactory);
+            httpClient.configSSLSocketFactory(sslSocketFactory);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.lorvitro.familybandpublic.R;
 import com.lorvitro.familybandpublic.common.ScreenUtils;
-import com.b.a.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * The single LinearLayout child holds the menu at index 0 and the content at index 1; scrollX 0
@@ -203,17 +203,17 @@ public class SlidingMenu extends HorizontalScrollView {
 		float menuAlpha = 1.0f - scale * 0.3f;
 		float contentScale = 0.8f + 0.2f * scale;
 
-		a_2.d(menuView, menuAlpha);
-		a_2.e(menuView, menuAlpha);
-		a_2.a(menuView, 0.6f + 0.4f * (1 - scale));
-		a_2.f(menuView, menuOffset * scale * 0.7f);
+		ViewHelper.setScaleX(menuView, menuAlpha);
+		ViewHelper.setScaleY(menuView, menuAlpha);
+		ViewHelper.setAlpha(menuView, 0.6f + 0.4f * (1 - scale));
+		ViewHelper.setTranslationX(menuView, menuOffset * scale * 0.7f);
 		// 设置内容以左侧中点为中心进行缩放
-		a_2.b(contentView, 0.0f);
-		a_2.c(contentView, contentView.getHeight() / 2);
+		ViewHelper.setPivotX(contentView, 0.0f);
+		ViewHelper.setPivotY(contentView, contentView.getHeight() / 2);
 
 		contentView.invalidate();
-		a_2.d(contentView, contentScale);
-		a_2.e(contentView, contentScale);
+		ViewHelper.setScaleX(contentView, contentScale);
+		ViewHelper.setScaleY(contentView, contentScale);
 
 		// Items are enabled only when the menu is fully open; any partial scroll disables them
 		// all.

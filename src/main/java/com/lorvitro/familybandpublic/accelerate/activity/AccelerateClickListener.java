@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.lorvitro.familybandpublic.associated_account.activity.login_associated_account;
 import com.lorvitro.familybandpublic.login.activity.login_check_telphone;
+import com.umeng.analytics.MobclickAgent;
 
 class AccelerateClickListener implements View.OnClickListener {
 	final AccelerateActivity activity;
@@ -37,7 +38,7 @@ class AccelerateClickListener implements View.OnClickListener {
 			Toast.makeText(activity,
 					"该宽带带宽已经超过20M，不能再提速了", Toast.LENGTH_LONG).show();
 		} else {
-			com.umeng.a.b.a(activity, "acceleare");
+			MobclickAgent.onEvent(activity, "acceleare");
 			// 加速所用窗口的处理
 			activity.requestLeftTime();
 		}

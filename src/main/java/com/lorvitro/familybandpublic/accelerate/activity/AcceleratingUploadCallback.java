@@ -1,9 +1,13 @@
 package com.lorvitro.familybandpublic.accelerate.activity;
 
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
 /**
  * Every override is empty, so upload progress, success and failure are all ignored here.
  */
-class AcceleratingUploadCallback extends com.a.a.c.a.d {
+class AcceleratingUploadCallback extends RequestCallBack<String> {
 	final AcceleratingUploadTask task;
 
 	AcceleratingUploadCallback(AcceleratingUploadTask task) {
@@ -11,17 +15,17 @@ class AcceleratingUploadCallback extends com.a.a.c.a.d {
 	}
 
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 	}
 
 
 	@Override
-	public void a() {
+	public void onStart() {
 	}
 	@Override
-	public void a(com.a.a.c.h t) {
+	public void onSuccess(ResponseInfo<String> t) {
 	}
 	@Override
-	public void a(com.a.a.b.b arg1, String arg2) {
+	public void onFailure(HttpException arg1, String arg2) {
 	}
 }

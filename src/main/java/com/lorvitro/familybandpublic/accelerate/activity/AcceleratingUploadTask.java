@@ -1,6 +1,9 @@
 package com.lorvitro.familybandpublic.accelerate.activity;
 
 import java.io.File;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 class AcceleratingUploadTask implements Runnable {
 	final AcceleratingActivity activity;
@@ -12,16 +15,16 @@ class AcceleratingUploadTask implements Runnable {
 	@Override
 	public void run() {
 		// 开始文件上传功能
-		com.a.a.c.f rp = new com.a.a.c.f();
+		RequestParams rp = new RequestParams();
 		int fileNum = 0;
 		// Each file goes under its own key, file0, file1 and so on, in cachedFiles order; an empty
 		// list adds none.
 		for (File file : activity.cachedFiles) {
-			rp.a("file" + (fileNum++), file);
+			rp.addBodyParameter("file" + (fileNum++), file);
 		}
-		com.a.a.a_2 httpClient = new com.a.a.a_2();
+		HttpUtils httpClient = new HttpUtils();
 		com.lorvitro.familybandpublic.common.RequestUtils.configureSsl(httpClient, activity);
-		activity.speedTask = httpClient.a(com.a.a.c.b.d.POST,
+		activity.speedTask = httpClient.send(HttpMethod.POST,
 				"https://upload.example:8037/broadband/accelerate/testupload11111.htm", rp,
 				new AcceleratingUploadCallback(this));
 	}

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.lorvitro.familybandpublic.R;
 import com.lorvitro.familybandpublic.common.DialogHelper;
+import com.umeng.analytics.MobclickAgent;
 
 class ActionClickListener implements View.OnClickListener {
 	final AcceleratingActivity activity;
@@ -20,7 +21,7 @@ class ActionClickListener implements View.OnClickListener {
 		case R.id.close_accelerate_button:
 			DialogHelper.showAccelerateDialog(activity, activity.messageHandler, "",
 					1, 0, null,1);
-			com.umeng.a.b.a(activity, "acceleare");
+			MobclickAgent.onEvent(activity, "acceleare");
 			break;
 		default:
 			break;

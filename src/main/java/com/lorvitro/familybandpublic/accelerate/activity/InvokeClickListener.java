@@ -12,6 +12,6 @@ class InvokeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Every click goes straight to slidingMenu; which view was clicked is ignored.
-		activity.slidingMenu.c();
+		activity.slidingMenu.toggleMenu();
 	}
 }

@@ -3,12 +3,12 @@ package com.lorvitro.familybandpublic.accelerate.activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
-import android.support.v4.widget.bg;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.Toast;
 
 import com.lorvitro.familybandpublic.common.DialogHelper;
 
-class SpeedTestRefreshListener implements bg {
+class SpeedTestRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	final AccelerateActivity activity;
 
 	SpeedTestRefreshListener(AccelerateActivity activity) {
@@ -16,7 +16,7 @@ class SpeedTestRefreshListener implements bg {
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		ConnectivityManager connMgr = (ConnectivityManager) activity
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		boolean wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI)

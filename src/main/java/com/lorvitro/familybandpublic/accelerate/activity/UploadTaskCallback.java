@@ -1,25 +1,29 @@
 package com.lorvitro.familybandpublic.accelerate.activity;
 
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
 /**
  * Every override is empty, so upload progress, success and failure are ignored.
  */
-class UploadTaskCallback extends com.a.a.c.a.d {
+class UploadTaskCallback extends RequestCallBack<String> {
 	final UploadTask task;
 
 	UploadTaskCallback(UploadTask task) {
 		this.task = task;
 	}
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 	}
 	@Override
-	public void a(com.a.a.c.h t) {
+	public void onSuccess(ResponseInfo<String> t) {
 	}
 	@Override
-	public void a(com.a.a.b.b error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 	}
 }

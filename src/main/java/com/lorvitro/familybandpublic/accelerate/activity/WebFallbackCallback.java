@@ -3,8 +3,11 @@ package com.lorvitro.familybandpublic.accelerate.activity;
 import android.os.Message;
 import android.view.View;
 import android.webkit.WebSettings;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class WebFallbackCallback extends com.a.a.c.a.d {
+class WebFallbackCallback extends RequestCallBack<String> {
 	final AccelerateActivity activity;
 
 	WebFallbackCallback(AccelerateActivity activity) {
@@ -12,11 +15,11 @@ class WebFallbackCallback extends com.a.a.c.a.d {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 	}
 
 	@Override
-	public void a(com.a.a.c.h arg2) {
+	public void onSuccess(ResponseInfo<String> arg2) {
 		// Success posts message 4 carrying the boxed Integer 2.
 		Message msg = activity.messageHandler
 				.obtainMessage(4);
@@ -25,7 +28,7 @@ class WebFallbackCallback extends com.a.a.c.a.d {
 	}
 
 	@Override
-	public void a(com.a.a.b.b arg1, String failReason) {
+	public void onFailure(HttpException arg1, String failReason) {
 		// Only this exact failure text switches to the browser view; every other failure is
 		// ignored.
 		if ("org.apache.http.client.ClientProtocolException"
@@ -62,6 +65,6 @@ class WebFallbackCallback extends com.a.a.c.a.d {
 	}
 
 	@Override
-	public void a(long current, long total, boolean isUploading) {
+	public void onLoading(long current, long total, boolean isUploading) {
 	}
 }

@@ -122,8 +122,8 @@ public class AccelerateFragment extends Fragment {
 	}
 
 	public void onDrawerClick(View view) {
-		this.drawerLayout.d(3);
-		this.drawerLayout.a(0, 3);
+		this.drawerLayout.openDrawer(3);
+		this.drawerLayout.setDrawerLockMode(0, 3);
 	}
 
 	@Override

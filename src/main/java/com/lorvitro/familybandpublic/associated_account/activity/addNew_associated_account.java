@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lorvitro.familybandpublic.R;
 import com.lorvitro.familybandpublic.base.BaseActivity;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Screen for adding a linked broadband account; the confirm, skip and back listeners live in
@@ -94,16 +95,16 @@ public class addNew_associated_account extends BaseActivity {
 	public void onResume() {
 		super.onResume();
 		// The same label is passed in onResume and onPause; change both together.
-		com.umeng.a.b.a("SplashScreen");
-		com.umeng.a.b.b(this);
+		MobclickAgent.onPageStart("SplashScreen");
+		MobclickAgent.onResume(this);
 
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b.b("SplashScreen");
-		com.umeng.a.b.a(this);
+		MobclickAgent.onPageEnd("SplashScreen");
+		MobclickAgent.onPause(this);
 	}
 	
 	

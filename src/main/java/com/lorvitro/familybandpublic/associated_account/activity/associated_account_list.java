@@ -28,6 +28,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Lists the user's linked broadband accounts; message 1 binds the entry at selectedIndex, and an
@@ -39,7 +40,7 @@ public class associated_account_list extends BaseActivity {
 	private LinearLayout deleteLayout,backLayout;
 	private TextView deleteView;
 	private Button confirmButton;
-	private Receiver receiver;
+	private AccountChangeReceiver receiver;
 	BandAccountAdapter adapter;
 	private ListView listView = null;
 	private SharedPreferences preferences = null;
@@ -88,7 +89,7 @@ public class associated_account_list extends BaseActivity {
 	
 	private void registerAccountReceiver()
 	{
-		receiver = new Receiver(this);
+		receiver = new AccountChangeReceiver(this);
 	    IntentFilter filter = new IntentFilter();
 	    filter.addAction("DELETE_ACCOUNT");
 	    filter.addAction("ADD_ACCOUNT");
@@ -281,7 +282,7 @@ public class associated_account_list extends BaseActivity {
 				
 				preferences = getSharedPreferences("familybandpublic", MODE_PRIVATE);
 				
-				com.umeng.a.b.a(this, "switchAccount");
+				MobclickAgent.onEvent(this, "switchAccount");
 				
 				sendBroadcast(intent);
 			}
@@ -321,15 +322,15 @@ public class associated_account_list extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b.a("已关联宽带列表界面");
-		com.umeng.a.b.b(this);
+		MobclickAgent.onPageStart("已关联宽带列表界面");
+		MobclickAgent.onResume(this);
 
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b.b("已关联宽带列表界面");
-		com.umeng.a.b.a(this);
+		MobclickAgent.onPageEnd("已关联宽带列表界面");
+		MobclickAgent.onPause(this);
 	}
 }

@@ -19,6 +19,7 @@ import com.lorvitro.familybandpublic.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Lets the user tick linked accounts for deletion; the list comes in as the Serializable
@@ -182,7 +183,7 @@ public class delete_associated_acoount extends BaseActivity {
 			Intent intent = new Intent();
 			intent.setAction("DELETE_ACCOUNT");
 			intent.setPackage(getPackageName());
-			com.umeng.a.b.a(this, "deleteAccount");
+			MobclickAgent.onEvent(this, "deleteAccount");
 			sendBroadcast(intent);
 			finish();
 
@@ -199,15 +200,15 @@ public class delete_associated_acoount extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b.a("删除宽带界面");
-		com.umeng.a.b.b(this);
+		MobclickAgent.onPageStart("删除宽带界面");
+		MobclickAgent.onResume(this);
 
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b.b("删除宽带界面");
-		com.umeng.a.b.a(this);
+		MobclickAgent.onPageEnd("删除宽带界面");
+		MobclickAgent.onPause(this);
 	}
 }

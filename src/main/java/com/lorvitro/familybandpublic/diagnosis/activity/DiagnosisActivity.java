@@ -33,6 +33,8 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 /**
  * Runs a phone-side network check in stages (WiFi on, WiFi connected, DNS), then a remote account
@@ -51,7 +53,7 @@ public class DiagnosisActivity extends BaseActivity {
 	private DhcpInfo dhcpInfo;
 	private SharedPreferences preferences;
 	LinearLayout detailLayout;
-	private NetworkReceiver networkReceiver;
+	private DiagnosisNetworkReceiver networkReceiver;
 	private Resources resources;
 
 	private TextView titleView;
@@ -226,14 +228,14 @@ public class DiagnosisActivity extends BaseActivity {
 	 */
 	private void checkInternetAccess() {
 
-		com.a.a.a_2 httpUtils = new com.a.a.a_2();
-		httpUtils.a(10000L);
-		httpUtils.a(com.a.a.c.b.d.GET, "http://www.baidu.com",
+		HttpUtils httpUtils = new HttpUtils();
+		httpUtils.configCurrentHttpCacheExpiry(10000L);
+		httpUtils.send(HttpMethod.GET, "http://www.baidu.com",
 				new DiagnosisHttpCallback(this));
 	}
 
 	private void registerNetworkReceiver() {
-		networkReceiver = new NetworkReceiver(this);
+		networkReceiver = new DiagnosisNetworkReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		// This is the ConnectivityManager.CONNECTIVITY_ACTION broadcast.
 		filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -264,7 +266,7 @@ public class DiagnosisActivity extends BaseActivity {
 			Map requestMap = new HashMap();
 			requestMap.put("parame", params.toString());
 			// The reply comes back to this handler with what = 20402.
-			RequestUtils.sendRequest(this, messageHandler, requestMap,
+			RequestUtils.startPostRequest(this, messageHandler, requestMap,
 					"/account/remoteDiagnostics.htm", 20402);
 			break;
 		}

@@ -1,12 +1,15 @@
 package com.lorvitro.familybandpublic.diagnosis.activity;
 
 import android.os.Message;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * 诊断回调类
  * 
  */
-class DiagnosisHttpCallback extends com.a.a.c.a.d {
+class DiagnosisHttpCallback extends RequestCallBack<String> {
 	final DiagnosisActivity activity;
 
 	DiagnosisHttpCallback(DiagnosisActivity activity) {
@@ -15,15 +18,15 @@ class DiagnosisHttpCallback extends com.a.a.c.a.d {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 	}
 
 	@Override
-	public void a(long arg0, long arg1, boolean arg2) {
+	public void onLoading(long arg0, long arg1, boolean arg2) {
 	}
 
 	@Override
-	public void a(com.a.a.b.b arg0, String errMsg) {
+	public void onFailure(HttpException arg0, String errMsg) {
 		// A ClientProtocolException opens a browser after a delay and reports what=3, obj 3. Any
 		// other failure reports obj 2.
 		if ("org.apache.http.client.ClientProtocolException".equals(errMsg)) {
@@ -40,7 +43,7 @@ class DiagnosisHttpCallback extends com.a.a.c.a.d {
 	}
 
 	@Override
-	public void a(com.a.a.c.h arg0) {
+	public void onSuccess(ResponseInfo<String> arg0) {
 		// A successful request is followed by a DNS check on a new thread.
 		new Thread(new DiagnosisDnsResolveTask(this)).start();
 	}

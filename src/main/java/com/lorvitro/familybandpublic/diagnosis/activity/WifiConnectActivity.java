@@ -26,6 +26,8 @@ import com.lorvitro.familybandpublic.view.SlidingMenu;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Timer;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 /**
  * Screen shown once WiFi is up. It checks internet reachability, then offers the accelerate
@@ -142,9 +144,9 @@ public class WifiConnectActivity extends BaseFragmentActivity {
 	 * WifiConnectSpeedCallback.
 	 */
 	private void startInternetCheck(){
-		com.a.a.a_2 fh=new com.a.a.a_2();
-		fh.a(10*1000L);
-    	fh.a(com.a.a.c.b.d.GET,"http://www.baidu.com",
+		HttpUtils fh=new HttpUtils();
+		fh.configCurrentHttpCacheExpiry(10*1000L);
+    	fh.send(HttpMethod.GET,"http://www.baidu.com",
 			new WifiConnectSpeedCallback(this));
 		
 	}

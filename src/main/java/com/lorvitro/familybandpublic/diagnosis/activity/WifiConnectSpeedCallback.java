@@ -4,11 +4,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.lorvitro.familybandpublic.R;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Handles the result of the reachability GET sent by WifiConnectActivity.
  */
-class WifiConnectSpeedCallback extends com.a.a.c.a.d {
+class WifiConnectSpeedCallback extends RequestCallBack<String> {
 	final WifiConnectActivity activity;
 
 	WifiConnectSpeedCallback(WifiConnectActivity activity) {
@@ -17,17 +20,17 @@ class WifiConnectSpeedCallback extends com.a.a.c.a.d {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		activity.statusText.setText("互联网连接中...");
 	}
 
 	@Override
-	public void a(long arg0, long arg1, boolean arg2) {
+	public void onLoading(long arg0, long arg1, boolean arg2) {
 		activity.statusText.setText("互联网连接中...");
 	}
 
 	@Override
-	public void a(com.a.a.b.b exception, String errMsg) {
+	public void onFailure(HttpException exception, String errMsg) {
 		// A protocol error switches to the login page. Other errors mark failure and reveal the
 		// mobile data button.
 		if("org.apache.http.client.ClientProtocolException".equals(errMsg)) {
@@ -41,7 +44,7 @@ class WifiConnectSpeedCallback extends com.a.a.c.a.d {
 	}
 
 	@Override
-	public void a(com.a.a.c.h response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		// On success the speed test starts on a new thread.
 		activity.statusText.setText("互联网连接成功");
 		activity.detailText.setText("互联网连接成功");

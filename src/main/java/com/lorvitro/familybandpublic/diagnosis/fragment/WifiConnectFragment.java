@@ -54,8 +54,8 @@ public class WifiConnectFragment extends Fragment {
 
 
     public void openDrawer(View view) {
-        drawerLayout.d(Gravity.LEFT);
-        drawerLayout.a(DrawerLayout.LOCK_MODE_UNLOCKED,
+        drawerLayout.openDrawer(Gravity.LEFT);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED,
                 Gravity.LEFT);
     }
 

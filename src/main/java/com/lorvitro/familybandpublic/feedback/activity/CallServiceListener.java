@@ -3,8 +3,8 @@ package com.lorvitro.familybandpublic.feedback.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import com.umeng.analytics.MobclickAgent;
 
-import com.umeng.a.b;
 
 class CallServiceListener implements View.OnClickListener {
     final FeedbackActivity activity;
@@ -15,7 +15,7 @@ class CallServiceListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        b.a(activity, "telphone10086");
+        MobclickAgent.onEvent(activity, "telphone10086");
         // ACTION_CALL dials at once and needs the CALL_PHONE permission. Without it, startActivity
         // throws SecurityException.
         Intent it = new Intent(

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.lorvitro.familybandpublic.R;
 import com.lorvitro.familybandpublic.base.BaseActivity;
-import com.umeng.a.b;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Feedback form. Its title comes from the titleStr extra, and a reply tagged 20301 to the submit
@@ -80,15 +80,15 @@ public class FeedbackActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.b("吐槽界面");
-		b.a(this);
+		MobclickAgent.onPageEnd("吐槽界面");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("吐槽界面");
-		b.b(this);
+		MobclickAgent.onPageStart("吐槽界面");
+		MobclickAgent.onResume(this);
 	}
 	
 	@Override

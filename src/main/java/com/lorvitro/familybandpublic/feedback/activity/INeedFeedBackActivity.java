@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lorvitro.familybandpublic.R;
 import com.lorvitro.familybandpublic.base.BaseActivity;
-import com.umeng.a.b;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Lists the feedback categories. Each row opens FeedbackActivity with its own title.
@@ -41,14 +41,14 @@ public class INeedFeedBackActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		b.b("吐槽");
-		b.a(this);
+		MobclickAgent.onPageEnd("吐槽");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("吐槽");
-		b.b(this);
+		MobclickAgent.onPageStart("吐槽");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import com.lorvitro.familybandpublic.common.RequestUtils;
-import com.umeng.a.b;
+import com.umeng.analytics.MobclickAgent;
 
 class SubmitFeedbackListener implements View.OnClickListener {
     final FeedbackActivity activity;
@@ -22,7 +22,7 @@ class SubmitFeedbackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        b.a(activity, "feedBack");
+        MobclickAgent.onEvent(activity, "feedBack");
         // Only an exactly empty string is rejected. Whitespace-only text is still sent.
         if ("".equals(activity.feedbackInput.getText().toString())) {
             Toast.makeText(activity, "请填写吐槽信息",

@@ -35,6 +35,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * About screen. It shows the installed version, asks the server for the latest package, and offers
@@ -132,7 +133,7 @@ public class AboutActivity extends BaseActivity {
 			intent.setClass(this, INeedFeedBackActivity.class);
 			startActivity(intent);
 			// 记录进入“意见反馈”的次数
-			com.umeng.a.b.a(this, "feedBack");
+			MobclickAgent.onEvent(this, "feedBack");
 			}
 			break;
 		default:
@@ -297,15 +298,15 @@ public class AboutActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b.b("关于界面");
-		com.umeng.a.b.a(this);
+		MobclickAgent.onPageEnd("关于界面");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b.a("关于界面");
-		com.umeng.a.b.b(this);
+		MobclickAgent.onPageStart("关于界面");
+		MobclickAgent.onResume(this);
 		// The request repeats on every resume until one reply succeeds.
 		if(!dataLoaded){
 			requestLatestPackage();

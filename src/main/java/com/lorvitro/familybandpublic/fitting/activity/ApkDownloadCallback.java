@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.util.Log;
 
 import java.io.File;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Update download callback. It opens the downloaded file through getOpenFileIntent.
  */
-class ApkDownloadCallback extends com.a.a.c.a.d {
+class ApkDownloadCallback extends RequestCallBack<File> {
 
 	final FileDownloadListener outer;
 
@@ -20,12 +23,12 @@ class ApkDownloadCallback extends com.a.a.c.a.d {
 	}
 
 	@Override
-	public void a() {
-		Log.d("zzz", c());
+	public void onStart() {
+		Log.d("zzz", getRequestUrl());
 	}
 
 	@Override
-	public void a(com.a.a.c.h prog) {
+	public void onSuccess(ResponseInfo<File> prog) {
 		Log.d("zzz", "下载好的文件：" + ((File) prog.a).getPath());
 		// Opens the file given to the constructor, not the path logged from prog.
 		Intent intent = outer.getOpenFileIntent(file);
@@ -33,7 +36,7 @@ class ApkDownloadCallback extends com.a.a.c.a.d {
 	}
 
 	@Override
-	public void a(com.a.a.b.b axisError, String msg) {
+	public void onFailure(HttpException axisError, String msg) {
 		Log.d("zzz", "msg:" + msg);
 		// Only this exact message is treated as a finished download; any other message is just
 		// logged.
@@ -44,7 +47,7 @@ class ApkDownloadCallback extends com.a.a.c.a.d {
 	}
 
 	@Override
-	public void a(long current, long total, boolean forceDownload) {
+	public void onLoading(long current, long total, boolean forceDownload) {
 		Log.d("zzz", "totla:" + current + "     current:" + total);
 	}
 

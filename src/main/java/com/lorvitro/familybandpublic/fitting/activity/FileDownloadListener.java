@@ -9,7 +9,7 @@ import android.webkit.DownloadListener;
 import android.widget.Toast;
 
 import com.lorvitro.familybandpublic.common.StorageUtils;
-import com.network.http.HttpDownloader;
+import com.lidroid.xutils.HttpUtils;
 
 import java.io.File;
 
@@ -67,7 +67,7 @@ final class FileDownloadListener implements DownloadListener {
             dir.mkdir();
         if (file.exists())
             file.delete();
-        HttpDownloader downloader = new HttpDownloader(15000);
+        HttpUtils downloader = new HttpUtils(15000);
         try {
             downloader.download(url, dirs + "/" + fileName, true, true, new ApkDownloadCallback(this, file));
         } catch (Exception e) {

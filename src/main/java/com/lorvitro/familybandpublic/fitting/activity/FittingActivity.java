@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lorvitro.familybandpublic.R;
 import com.lorvitro.familybandpublic.base.BaseActivity;
 import com.lorvitro.familybandpublic.view.switchbutton.SwitchButton;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Settings screen: accelerate time picker, two remind switches, and a row leading to the About
@@ -96,14 +97,14 @@ public class FittingActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b.b("设置界面");
-		com.umeng.a.b.a(this);
+		MobclickAgent.onPageEnd("设置界面");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b.a("设置界面");
-		com.umeng.a.b.b(this);
+		MobclickAgent.onPageStart("设置界面");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -1,53 +1,53 @@
 package com.lorvitro.familybandpublic.fitting.activity;
 
-import android.support.v4.widget.r;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-import com.animation.view.ViewProperties;
+import com.nineoldandroids.view.ViewHelper;
 
-final class  FittingDrawerListener implements r {
+final class  FittingDrawerListener implements DrawerLayout.DrawerListener {
     final FittingActivity2 activity;
 
     FittingDrawerListener(FittingActivity2 activity){
         this.activity = activity;
     }
     @Override
-    public void a(int newState) {}
+    public void onDrawerStateChanged(int newState) {}
     @Override
-    public void a(View drawerView) {}
+    public void onDrawerOpened(View drawerView) {}
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         View mContent = this.activity.drawerLayout.getChildAt(0);
         float scale = 1 - slideOffset;
         float leftScale = 1 - (float) 0.3 * scale;
         float rightScale = (float) 0.8 + (float) 0.2 * scale;
         if(drawerView.getTag().equals( "LEFT")){
             // the left drawer grows and fades in while the content is pushed right and shrunk
-            ViewProperties.setScaleX(drawerView, leftScale);
-            ViewProperties.setScaleY(drawerView, leftScale);
-            ViewProperties.setAlpha(drawerView,(float) 0.6 + (float) 0.4 * (1 - scale));
+            ViewHelper.setScaleX(drawerView, leftScale);
+            ViewHelper.setScaleY(drawerView, leftScale);
+            ViewHelper.setAlpha(drawerView,(float) 0.6 + (float) 0.4 * (1 - scale));
 
-            ViewProperties.setTranslationX(mContent, (1 - scale) * drawerView.getMeasuredWidth());
-            ViewProperties.setPivotX(mContent, 0);
-            ViewProperties.setPivotY(mContent,mContent.getMeasuredHeight() / 2);
+            ViewHelper.setTranslationX(mContent, (1 - scale) * drawerView.getMeasuredWidth());
+            ViewHelper.setPivotX(mContent, 0);
+            ViewHelper.setPivotY(mContent,mContent.getMeasuredHeight() / 2);
 
             mContent.invalidate();
-            ViewProperties.setScaleX(mContent, rightScale);
-            ViewProperties.setScaleY(mContent, rightScale);
-            ViewProperties.setAlpha(mContent, 1.0f);
+            ViewHelper.setScaleX(mContent, rightScale);
+            ViewHelper.setScaleY(mContent, rightScale);
+            ViewHelper.setAlpha(mContent, 1.0f);
         } else{
 
-            ViewProperties.setTranslationX(mContent, -drawerView.getMeasuredWidth() * slideOffset);
-            ViewProperties.setPivotX(mContent, mContent.getMeasuredWidth());
-            ViewProperties.setPivotY(mContent,mContent.getMeasuredHeight() / 2);
+            ViewHelper.setTranslationX(mContent, -drawerView.getMeasuredWidth() * slideOffset);
+            ViewHelper.setPivotX(mContent, mContent.getMeasuredWidth());
+            ViewHelper.setPivotY(mContent,mContent.getMeasuredHeight() / 2);
 
             mContent.invalidate();
-            ViewProperties.setScaleX(mContent, rightScale);
-            ViewProperties.setScaleY(mContent, rightScale);
+            ViewHelper.setScaleX(mContent, rightScale);
+            ViewHelper.setScaleY(mContent, rightScale);
         }
     }
     @Override
-    public void b(View drawerView) {
-        this.activity.drawerLayout.a(1,5);
+    public void onDrawerClosed(View drawerView) {
+        this.activity.drawerLayout.setDrawerLockMode(1,5);
     }
 }
