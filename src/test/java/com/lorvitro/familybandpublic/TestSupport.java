@@ -1,0 +1,42 @@
+package com.lorvitro.familybandpublic;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+/** Shared by the tests: the local broadband service, and waiting for work that ends on the main looper. */
+public final class TestSupport {
+
+	private TestSupport() {
+	}
+
+	/** Starts stubs/server once per JVM (HTTPS 8037 for the service, HTTP 80 for the probe and download). */
+	public static void startServer() {
+		try {
+			stubserver.BroadbandServer.start();
+		} catch (Exception e) {
+			throw new AssertionError("stub server did not start", e);
+		}
+	}
+
+	/** Runs the main looper until the condition holds; requests answer on other threads meanwhile. */
+	public static void waitUntil(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not reached within 15 s");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+}
