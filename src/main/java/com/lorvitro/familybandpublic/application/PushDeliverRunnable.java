@@ -44,6 +44,7 @@ class PushDeliverRunnable implements Runnable {
 				intent.setClass(context, login_check_telphone.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);
+				receiver.application.setUserInfo("information");
 			}
 			
 			else

@@ -34,7 +34,7 @@ public class DialogHelper {
 		TextView messageView = (TextView) layoutView.findViewById(R.id.big_txt);
 		TextView messageView2 = (TextView) layoutView.findViewById(R.id.small_txt);
 		
-		if (arg1 == 2) {
+		if (arg1 != 3) {
 			
 			messageView.setText("开始诊断提示");
 			messageView2.setText("远程诊断需通过移动网络络进行，请确认");

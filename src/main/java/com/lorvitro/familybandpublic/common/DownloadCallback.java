@@ -24,8 +24,8 @@ class DownloadCallback extends RequestCallBack<File> {
     public void onLoading(long total, long current, boolean isUploading) {
         task.dialog.setMax((int) total);
         task.dialog.setProgress((int) current);
-        final float allSize = total / 1024 / 1024;
-        final float currentSize = current / 1024 / 1024;
+        final float allSize = total / 1024f / 1024f;
+        final float currentSize = current / 1024f / 1024f;
 
         task.dialog.setProgressNumberFormat(String.format("%.2fM/%.2fM", currentSize, allSize));
         task.dialog.show();

@@ -1,7 +1,6 @@
 package com.lorvitro.familybandpublic.common;
 
 import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -53,12 +52,6 @@ public class IdCardValidator {
         provinceNames.put(91, "外国");
     }
 
-    private static int getCurrentYearSuffix() {
-        int year = new GregorianCalendar().get(GregorianCalendar.YEAR);
-        String y = String.valueOf(year);
-        return Integer.parseInt(y.substring(2));
-    }
-
     public static String validate(String IDStr) {
         if (IDStr == null || (IDStr.length() != 15 && IDStr.length() != 18)) {
             return ("请输入有效的11位手机号或者加宽号或者15位或者18位的身份证号");
@@ -95,7 +88,8 @@ public class IdCardValidator {
         int month;
         int day;
         if (IDStr.length() == 15) {
-            yearStr = getCurrentYearSuffix() + IDStr.substring(6, 8);
+            // A 15-digit ID gives only the last two digits of a birth year in the 1900s.
+            yearStr = "19" + IDStr.substring(6, 8);
         } else {
             yearStr = IDStr.substring(6, 10);
         }

@@ -87,7 +87,15 @@ public class AcceleratingFragment extends Fragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.accelerating_fragment, container, false);
 		this.bindViews(view);
+		// the countdown runs from the moment the screen opens; the stop dialog restarts it
+		this.restartThread();
 		return view;
+	}
+
+	@Override
+	public void onDestroy() {
+		this.accelerateThread.setStopped(true);
+		super.onDestroy();
 	}
 
 }

@@ -289,6 +289,11 @@ public class associated_account_list extends BaseActivity {
 				
 			break;
 
+		case 400:
+			// AccountChangeReceiver: an account was added or deleted, so the list is loaded again.
+			loadAccounts();
+			break;
+
 		default:
 			return false;
 

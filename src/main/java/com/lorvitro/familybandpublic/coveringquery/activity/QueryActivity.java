@@ -26,7 +26,7 @@ public class QueryActivity extends BaseActivity {
 		if (url != null && url.indexOf("tel") != -1) {
 			dialPhone(url.split(":")[1]);
 		} else {
-			new Thread(new UrlLoadRunnable(this, view, url)).start();
+			view.post(new UrlLoadRunnable(this, view, url));
 		}
 	}
 	

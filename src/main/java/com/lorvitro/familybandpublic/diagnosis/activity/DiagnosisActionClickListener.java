@@ -25,14 +25,14 @@ class DiagnosisActionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Dispatches on view id, and ids not listed are ignored.
 		switch (v.getId()) {
-		case R.id.wifi_switch_id:
+		case R.id.wifi_settings_button:
 			// WiFi is switched on only when it is off, but the toast shows either way.
 			if (!activity.wifiManager.isWifiEnabled()) {
 				activity.wifiManager.setWifiEnabled(true);
 			}
 			Toast.makeText(activity, "正在开启WiFi，请耐心等待", Toast.LENGTH_SHORT).show();
 			break;
-		case R.id.check_again_id:
+		case R.id.diagnosis_normal_action_button:
 			// Result controls are hidden before rerunning, so old results are not shown during the
 			// new check.
 			activity.detailLayout.setVisibility(View.GONE);
@@ -40,7 +40,7 @@ class DiagnosisActionClickListener implements View.OnClickListener {
 			activity.serviceButton.setVisibility(View.GONE);
 			activity.startDiagnosis();
 			break;
-		case R.id.view_detail_id:
+		case R.id.action_layout:
 			Intent intent = new Intent(activity, FaultDetailActivity.class);
 			// Each value is cast to String. A missing key passes a null extra.
 			String rspCode = (String)activity.resultMap.get("rspCode");
@@ -57,7 +57,7 @@ class DiagnosisActionClickListener implements View.OnClickListener {
 			intent.putExtra("userAccesssMode", userAccesssMode);
 			activity.startActivity(intent);
 			break;
-		case R.id.remote_assistance_id:
+		case R.id.diagnosis_normal_service_button:
 			MobclickAgent.onEvent(activity, "remoteAssistance");
 			SharedPreferences perferences = activity.getSharedPreferences("familybandpublic", Context.MODE_PRIVATE);
 			// "0" is the default for a missing value, so a stored "0" also counts as absent.

@@ -391,6 +391,8 @@ public class DiagnosisActivity extends BaseActivity {
 				connectionStatusIcon.setImageResource(2130903044);
 				dnsStatusIcon.clearAnimation();
 				dnsStatusIcon.setImageResource(2130903044);
+				serviceButton.setVisibility(View.VISIBLE);
+				actionButton.setVisibility(View.VISIBLE);
 			} else if (currentStages == 4) {
 				connectionStatusIcon.clearAnimation();
 				connectionStatusIcon.setImageResource(R.drawable.right_icon);
@@ -403,6 +405,8 @@ public class DiagnosisActivity extends BaseActivity {
 				connectionStatusIcon.setImageResource(R.drawable.right_icon);
 				dnsStatusIcon.clearAnimation();
 				dnsStatusIcon.setImageResource(2130903044);
+				serviceButton.setVisibility(View.VISIBLE);
+				actionButton.setVisibility(View.VISIBLE);
 			}
 			break;
 		// Only a 200 reply is parsed. Any other status leaves the screen and the stored buffer as

@@ -23,8 +23,9 @@ class DiagnosisNetworkReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		// Only CONNECTIVITY_ACTION is handled. Message 102 is sent each time WiFi is connected or
-		// connecting and an active network exists, so it can repeat.
-		if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
+		// connecting and an active network exists, so it can repeat. The sticky copy delivered on
+		// registration is skipped, since onCreate has already started the check for that state.
+		if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION) && !isInitialStickyBroadcast()) {
 			boolean wifiConnected = activity.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
 			NetworkInfo info = activity.connectivityManager.getActiveNetworkInfo();
 			if (wifiConnected && info != null) {

@@ -28,10 +28,10 @@ public class FaultDetailActivity extends BaseActivity {
 	ProgressBar progressBar;
 
 	/**
-	 * The load task runs on its own thread.
+	 * The load task is posted to the WebView's thread.
 	 */
 	public void loadWebContent(WebView webView, String url) {
-		new Thread(new FaultDetailLoadUrlTask(this, webView, url)).start();
+		webView.post(new FaultDetailLoadUrlTask(this, webView, url));
 	}
 
 	@JavascriptInterface

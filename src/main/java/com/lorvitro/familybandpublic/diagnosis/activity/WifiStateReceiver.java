@@ -39,10 +39,10 @@ class WifiStateReceiver extends BroadcastReceiver {
             if ("NO_ASSOCIATED_ACCOUNT".equals(intent.getAction()) || "ASSOCIATED_ACCOUNT".equals(intent.getAction())|| "LOGOUT_CHANGED_ACTION".equals(intent.getAction())) {
                 msg = activity.messageHandler.obtainMessage(103);
                 activity.messageHandler.sendMessage(msg);
+                // Cleared only here, so other broadcasts (login, Wi-Fi network state) leave it
+                // set, and only the first account broadcast after webMode is set posts 103.
+                activity.webMode = false;
             }
-            // webMode is cleared whether or not the action matched. So only the first such
-            // broadcast after webMode is set can post 103.
-            activity.webMode = false;
         }
     }
 }

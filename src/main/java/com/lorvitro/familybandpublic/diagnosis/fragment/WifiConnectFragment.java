@@ -27,14 +27,19 @@ public class WifiConnectFragment extends Fragment {
     private ImageView helpIcon;
     private TextView titleText;
     /**
-     * Nothing here assigns this. It must be set before the back header is tapped or message 1 is
-     * handled.
+     * Set by newInstance; used when the back header is tapped or message 1 is handled.
      */
     DrawerLayout drawerLayout;
     /**
      * The no-argument Handler binds to the Looper of the thread that creates the fragment.
      */
     Handler handler = new WifiConnectHandler(this);
+
+    public static WifiConnectFragment newInstance(DrawerLayout drawerLayout) {
+        WifiConnectFragment fragment = new WifiConnectFragment();
+        fragment.drawerLayout = drawerLayout;
+        return fragment;
+    }
 
     private void initViews(View rootView) {
         titleText = (TextView) rootView.findViewById(R.id.menuTitle);
@@ -67,7 +72,7 @@ public class WifiConnectFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.activity_wifi_connect, container,
+        View rootView = inflater.inflate(R.layout.fragment_wifi_connect, container,
                 false);
         initViews(rootView);
         return rootView;

@@ -33,12 +33,13 @@ class WifiToggleListener implements View.OnClickListener {
                 .getSystemService(Context.WIFI_SERVICE);
         System.out.println("--------------------:"
                 + wifiManager.isWifiEnabled());
-        // Flips the current state. The change completes asynchronously, and the outcome arrives by
-        // broadcast, not here.
+        // Flips the current state. The change completes asynchronously, so message 1 checks the
+        // outcome 5 s later.
         if (wifiManager.isWifiEnabled()) {
             wifiManager.setWifiEnabled(false);
         } else {
             wifiManager.setWifiEnabled(true);
         }
+        fragment.handler.sendEmptyMessageDelayed(1, 5000);
     }
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorvitro.familybandpublic.R;
+import com.lorvitro.familybandpublic.application.MyApplication;
 import com.lorvitro.familybandpublic.base.BaseActivity;
 import com.lorvitro.familybandpublic.common.DialogHelper;
 import com.lorvitro.familybandpublic.common.JsonParser;
@@ -127,6 +128,7 @@ public class AboutActivity extends BaseActivity {
 			String telphone = prefs.getString("telphone", "验证手机号");
 			if(telphone.equals("验证手机号")){
 				Toast.makeText(this, "请关联宽带后，再操作", Toast.LENGTH_LONG).show();
+				((MyApplication) getApplication()).setUserInfo("shits");
 				intent.setClass(this, login_check_telphone.class);
 				startActivity(intent);
 			}else{

@@ -24,7 +24,7 @@ class AccelerateTimeListener implements View.OnClickListener {
 		// Each case sets the select background on its own tile and default on the other three, so
 		// exactly one tile is highlighted. An unknown id stores nothing.
 		switch (v.getId()) {
-		case R.id.default_time_acelerate_30_layout:
+		case R.id.fitting_settings_accelerate_time1:
 			activity.prefs.edit().putInt("accelerateTime", 30).commit();
 			activity.time30View.setBackgroundResource(
 					R.drawable.accelerate_time_bt_choose_select);
@@ -35,7 +35,7 @@ class AccelerateTimeListener implements View.OnClickListener {
 			activity.time120View.setBackgroundResource(
 					R.drawable.accelerate_time_bt_choose_default);
 			break;
-		case R.id.default_time_acelerate_60_layout:
+		case R.id.fitting_settings_accelerate_time2:
 			activity.prefs.edit().putInt("accelerateTime", 60).commit();
 			activity.time30View.setBackgroundResource(
 					R.drawable.accelerate_time_bt_choose_default);
@@ -46,7 +46,7 @@ class AccelerateTimeListener implements View.OnClickListener {
 			activity.time120View.setBackgroundResource(
 					R.drawable.accelerate_time_bt_choose_default);
 			break;
-		case R.id.default_time_acelerate_90_layout:
+		case R.id.fitting_settings_accelerate_time3:
 			activity.prefs.edit().putInt("accelerateTime", 90).commit();
 			activity.time30View.setBackgroundResource(
 					R.drawable.accelerate_time_bt_choose_default);
@@ -57,7 +57,7 @@ class AccelerateTimeListener implements View.OnClickListener {
 			activity.time120View.setBackgroundResource(
 					R.drawable.accelerate_time_bt_choose_default);
 			break;
-		case R.id.default_time_acelerate_120_layout:
+		case R.id.fitting_settings_accelerate_time4:
 			activity.prefs.edit().putInt("accelerateTime", 120).commit();
 			activity.time30View.setBackgroundResource(
 					R.drawable.accelerate_time_bt_choose_default);

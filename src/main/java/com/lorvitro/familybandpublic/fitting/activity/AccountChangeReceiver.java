@@ -31,9 +31,9 @@ class AccountChangeReceiver extends BroadcastReceiver {
 			activity.messageHandler.sendMessage(m1);
 		}
 		// Both actions are tested independently; one intent only ever matches one of them.
+		// With every account deleted the screen has nothing left to show, so it closes.
 		if (intent.getAction().equals("DELETE_All_ACCOUNT")) {
-			Message m1 = activity.messageHandler.obtainMessage(301);
-			activity.messageHandler.sendMessage(m1);
+			activity.finish();
 		}
 	}
 

@@ -29,7 +29,7 @@ class ApkDownloadCallback extends RequestCallBack<File> {
 
 	@Override
 	public void onSuccess(ResponseInfo<File> prog) {
-		Log.d("zzz", "下载好的文件：" + ((File) prog.a).getPath());
+		Log.d("zzz", "下载好的文件：" + prog.result.getPath());
 		// Opens the file given to the constructor, not the path logged from prog.
 		Intent intent = outer.getOpenFileIntent(file);
 		outer.activity.startActivity(intent);

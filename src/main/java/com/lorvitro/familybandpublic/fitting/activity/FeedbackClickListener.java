@@ -22,8 +22,7 @@ class FeedbackClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent();
 		switch (v.getId()) {
-		// Only normal_problem_layout is handled; other ids do nothing.
-		case R.id.normal_problem_layout:
+		case R.id.about_settings_layout_protocol:
 			// Nothing happens unless ensureNetwork(1) passes.
 			if (activity.ensureNetwork(1)) {
 				String telphone = activity.prefs.getString("telphone", "验证手机号");

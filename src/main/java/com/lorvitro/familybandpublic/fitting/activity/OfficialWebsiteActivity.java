@@ -43,8 +43,8 @@ public class OfficialWebsiteActivity extends BaseActivity {
 	 * menuTitles and menuIcons are parallel lists: entry i of one belongs to entry i of the other.
 	 * Add or remove entries in both at the same position.
 	 */
-	List menuTitles = new ArrayList();
-	List menuIcons = new ArrayList();
+	List<String> menuTitles = new ArrayList<String>();
+	List<Integer> menuIcons = new ArrayList<Integer>();
 
 	/**
 	 * Opens the ShareSDK one-key share panel pointing at the download page. initSDK runs on every

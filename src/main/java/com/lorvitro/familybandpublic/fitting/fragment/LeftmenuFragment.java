@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorvitro.familybandpublic.R;
+import com.lorvitro.familybandpublic.application.MyApplication;
 import com.lorvitro.familybandpublic.associated_account.activity.login_associated_account;
 import com.lorvitro.familybandpublic.base.BaseFragment;
 import com.lorvitro.familybandpublic.common.DialogHelper;
@@ -270,6 +271,7 @@ public class LeftmenuFragment extends BaseFragment {
             if (preferences.getString("telphone", "验证手机号").equals("验证手机号")) {
                 intent.setClass(getActivity(), login_check_telphone.class);
                 getActivity().startActivity(intent);
+                ((MyApplication) getActivity().getApplication()).setUserInfo("testtelphone");
             } else {
                 gotoPersonalInfo();
             }
@@ -279,6 +281,7 @@ public class LeftmenuFragment extends BaseFragment {
                 Toast.makeText(getActivity(), "请验证登录后，再操作", Toast.LENGTH_LONG).show();
                 intent.setClass(getActivity(), login_check_telphone.class);
                 getActivity().startActivity(intent);
+                ((MyApplication) getActivity().getApplication()).setUserInfo("information");
             } else {
                 loadMessages();
             }
@@ -288,6 +291,7 @@ public class LeftmenuFragment extends BaseFragment {
                 Toast.makeText(getActivity(), "请关联宽带后，再操作", Toast.LENGTH_LONG).show();
                 intent.setClass(getActivity(), login_check_telphone.class);
                 getActivity().startActivity(intent);
+                ((MyApplication) getActivity().getApplication()).setUserInfo("online");
             } else {
                 intent.setClass(getActivity(), OnlineActivity.class);
                 getActivity().startActivity(intent);

@@ -78,12 +78,11 @@ public class OnlineActivity extends BaseActivity {
     }
 
     /**
-     * Each call starts a new thread.
+     * Each call posts the load to the WebView's thread.
      */
     public void loadUrlAsync(WebView webView, String url)
     {
-        Thread thread = new Thread(new UrlLoadRunnable(OnlineActivity.this, webView, url));
-        thread.start();
+        webView.post(new UrlLoadRunnable(OnlineActivity.this, webView, url));
     }
 
     @Override

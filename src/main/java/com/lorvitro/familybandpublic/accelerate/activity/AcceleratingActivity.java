@@ -1,0 +1,171 @@
+package com.lorvitro.familybandpublic.accelerate.activity;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.TrafficStats;
+import android.os.Bundle;
+import android.os.Message;
+import android.widget.TextView;
+
+import com.lidroid.xutils.http.HttpHandler;
+import com.lorvitro.familybandpublic.R;
+import com.lorvitro.familybandpublic.base.BaseFragmentActivity;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * 加速中界面：剩余时间倒计时，加速前速度（来自首页），加速后再测一次速（下载 what 7 / 8，上传
+ * what 5 / 6）。返回时由 BroadcastSpeedClickListener 广播加速后的速度。
+ */
+public class AcceleratingActivity extends BaseFragmentActivity {
+	SharedPreferences prefs;
+	String maxUpSpeed;
+	String maxDownSpeed;
+	private int remainingSeconds;
+	private SpeedChangeReceiver speedReceiver;
+	private TextView statusText;
+	private TextView remainingText;
+	private TextView beforeDownText;
+	private TextView beforeUpText;
+	private TextView afterDownText;
+	private TextView afterUpText;
+
+	// 测速
+	volatile boolean testFinished = false;
+	boolean speedTesting = false;
+	DecimalFormat speedFormat = new DecimalFormat("#.0");
+	long rxSampleBytes;
+	long initialRxBytes;
+	long txSampleBytes;
+	long initialTxBytes;
+	/** 当前测速阶段每秒字节数的峰值 */
+	long elapsedTime;
+	String downloadSpeedResult;
+	String uploadSpeedResult;
+	List<File> cachedFiles;
+	HttpHandler<String> speedTask;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_accelerating);
+		prefs = getSharedPreferences("familybandpublic", 0);
+		// 上次加速测得的速度作废，本次测完再写
+		prefs.edit().remove("after_download_speed").remove("after_upload_speed").commit();
+		Intent intent = getIntent();
+		maxUpSpeed = intent.getStringExtra("maxUpSpeed");
+		maxDownSpeed = intent.getStringExtra("maxDownSpeed");
+		remainingSeconds = intent.getIntExtra("accerateRemindTime", 0);
+		bindViews();
+		statusText.setText(intent.getBooleanExtra("isAccerate", false) ? "加速进行中" : "加速已开启");
+		showBeforeSpeeds();
+		speedReceiver = new SpeedChangeReceiver(this);
+		registerReceiver(speedReceiver, new IntentFilter("BEFORE_CHANGE_SPEED"));
+		messageHandler.sendEmptyMessage(2);
+		startSpeedTest();
+	}
+
+	private void bindViews() {
+		findViewById(R.id.accelerating_back).setOnClickListener(new BroadcastSpeedClickListener(this));
+		findViewById(R.id.close_accelerate_button).setOnClickListener(new ActionClickListener(this));
+		statusText = (TextView) findViewById(R.id.accelerating_status);
+		remainingText = (TextView) findViewById(R.id.timer_textview);
+		beforeDownText = (TextView) findViewById(R.id.before_download_speed);
+		beforeUpText = (TextView) findViewById(R.id.before_upload_speed);
+		afterDownText = (TextView) findViewById(R.id.after_download_speed);
+		afterUpText = (TextView) findViewById(R.id.after_upload_speed);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	public void onDestroy() {
+		unregisterReceiver(speedReceiver);
+		messageHandler.removeMessages(2);
+		testFinished = true;
+		super.onDestroy();
+	}
+
+	private void showBeforeSpeeds() {
+		beforeDownText.setText(maxDownSpeed);
+		beforeUpText.setText(maxUpSpeed);
+	}
+
+	private void startSpeedTest() {
+		speedTesting = true;
+		testFinished = false;
+		elapsedTime = 0;
+		downloadSpeedResult = "0.0";
+		uploadSpeedResult = "0.0";
+		initialRxBytes = TrafficStats.getTotalRxBytes();
+		new Thread(new AcceleratingRxTask(this)).start();
+		new Thread(new AcceleratingDownloadTask(this)).start();
+	}
+
+	@Override
+	public boolean handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
+		case 1: // 加速对话框确定：按设置的时长重新加速
+			if (msg.arg1 == 1) {
+				remainingSeconds = prefs.getInt("accelerateTime", 30) * 60;
+				prefs.edit().putLong("accerateTime", System.currentTimeMillis()).commit();
+				statusText.setText("加速已开启");
+				messageHandler.removeMessages(2);
+				messageHandler.sendEmptyMessage(2);
+			}
+			break;
+		case 2: // 每秒一次的倒计时
+			remainingText.setText(String.format("%d:%02d", remainingSeconds / 60, remainingSeconds % 60));
+			if (remainingSeconds > 0) {
+				remainingSeconds--;
+				messageHandler.sendEmptyMessageDelayed(2, 1000);
+			} else {
+				statusText.setText("加速已结束");
+			}
+			break;
+		case 7: // 下载采样
+			afterDownText.setText(downloadSpeedResult);
+			break;
+		case 8: // 下载结束，峰值重新计，开始上传
+			afterDownText.setText(downloadSpeedResult);
+			speedTesting = true;
+			elapsedTime = 0;
+			initialTxBytes = TrafficStats.getTotalTxBytes();
+			cachedFiles = AccelerateActivity.uploadFiles(this);
+			new Thread(new AcceleratingUploadTask(this)).start();
+			new Thread(new AcceleratingTxTask(this)).start();
+			break;
+		case 5: // 上传采样
+			afterUpText.setText(uploadSpeedResult);
+			break;
+		case 6: // 上传结束
+			speedTesting = false;
+			if (speedTask != null) {
+				speedTask.cancel();
+			}
+			afterUpText.setText(uploadSpeedResult);
+			prefs.edit().putString("after_download_speed", downloadSpeedResult)
+					.putString("after_upload_speed", uploadSpeedResult).commit();
+			break;
+		case 801: // 首页测完速，更新加速前速度
+			showBeforeSpeeds();
+			break;
+		}
+		return false;
+	}
+}
