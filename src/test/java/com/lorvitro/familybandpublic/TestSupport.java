@@ -17,7 +17,8 @@ public final class TestSupport {
 		try {
 			stubserver.BroadbandServer.start();
 		} catch (Exception e) {
-			throw new AssertionError("stub server did not start", e);
+			throw new AssertionError("stub server did not start (is another test run holding ports 8037 and 80"
+					+ " on its address? see /work/brief/TEAM.md: run with -Dstub.address and -Dhosts.file)", e);
 		}
 	}
 
