@@ -28,7 +28,7 @@ public class KeyboardHelper {
             int start = editText.getSelectionStart();
             switch (primaryCode) {
                 case Keyboard.KEYCODE_CANCEL:// 关闭软键盘
-
+                    hide();
                     break;
                 case Keyboard.KEYCODE_DELETE:// 回退
                     if (false == TextUtils.isEmpty(editable)) {//如果可编辑的内容不空并且输入框光标起始位置大与零
