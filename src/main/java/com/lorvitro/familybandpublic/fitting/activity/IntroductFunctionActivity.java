@@ -21,7 +21,7 @@ public class IntroductFunctionActivity extends BaseActivity {
 	ProgressBar progressBar;
 
 	public void loadUrlInBackground(final WebView view, final String url) {
-		new Thread(new UrlLoadRunnable(this, view, url)).start();
+		view.post(new UrlLoadRunnable(this, view, url));
 	}
 
 	@Override

@@ -79,6 +79,10 @@ public class FittingActivity2Test {
 				instanceof AcceleratingFragment);
 		TextView countdown = (TextView) a.findViewById(R.id.relativelayout_accelerating_title_bar_rotating_ball_text);
 		TestSupport.waitUntil(() -> "29:59".equals(countdown.getText().toString()));
+		// the check's figures, posted by its threads while the dial turned
+		TextView down = (TextView) a.findViewById(R.id.textview_accelerate_bussiness_status_down);
+		TextView up = (TextView) a.findViewById(R.id.textview_accelerate_bussiness_status_upload);
+		TestSupport.waitUntil(() -> "60M/S".equals(down.getText().toString()) && "90M/S".equals(up.getText().toString()));
 		controller.pause().stop().destroy();
 	}
 
