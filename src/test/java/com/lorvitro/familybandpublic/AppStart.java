@@ -64,11 +64,12 @@ public class AppStart {
 	private static void show(Activity activity, String name) throws Exception {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		View root = activity.getWindow().getDecorView();
-		System.out.println("== " + name);
-		printTexts(root);
 		File png = new File("target", name + ".png");
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
+		// printed after drawing: a drawer settles while it is drawn
+		System.out.println("== " + name);
+		printTexts(root);
 		try (FileOutputStream out = new FileOutputStream(png)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
