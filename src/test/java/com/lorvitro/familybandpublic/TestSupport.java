@@ -2,7 +2,12 @@ package com.lorvitro.familybandpublic;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -20,6 +25,16 @@ public final class TestSupport {
 			throw new AssertionError("stub server did not start (is another test run holding ports 8037 and 80"
 					+ " on its address? see /work/brief/TEAM.md: run with -Dstub.address and -Dhosts.file)", e);
 		}
+	}
+
+	/** The app's own preferences file. */
+	public static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("familybandpublic", 0);
+	}
+
+	/** The text of a TextView on the screen. */
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Runs the main looper until the condition holds; requests answer on other threads meanwhile. */

@@ -2,14 +2,11 @@ package com.lorvitro.familybandpublic.fitting;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
-import android.widget.TextView;
 
 import com.lorvitro.familybandpublic.TestSupport;
 
@@ -23,13 +20,9 @@ public final class FittingTestSupport {
 	private FittingTestSupport() {
 	}
 
-	public static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("familybandpublic", 0);
-	}
-
 	/** The seeded user 1 (13800138000), signed in, with its first account. */
 	public static void signIn() {
-		prefs().edit().putString("telphone", "13800138000").putInt("userhId", 1)
+		TestSupport.prefs().edit().putString("telphone", "13800138000").putInt("userhId", 1)
 				.putString("account", "05718800101@isp.example").putString("login", "success").commit();
 	}
 
@@ -42,10 +35,6 @@ public final class FittingTestSupport {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
 		shadowOf(manager).setActiveNetworkInfo(wifi);
-	}
-
-	public static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Waits until an activity of this class (or, with null, one with this action) is started; others are passed over. */

@@ -1,5 +1,7 @@
 package com.lorvitro.familybandpublic.accelerate.activity;
 
+import static com.lorvitro.familybandpublic.TestSupport.prefs;
+import static com.lorvitro.familybandpublic.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -17,7 +18,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lorvitro.familybandpublic.R;
 import com.lorvitro.familybandpublic.TestSupport;
@@ -90,14 +90,6 @@ public class AccelerateActivityTest {
 		t.setDaemon(true);
 		t.start();
 		return t;
-	}
-
-	static String text(AccelerateActivity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("familybandpublic", 0);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.lorvitro.familybandpublic.accelerate.activity;
 
+import static com.lorvitro.familybandpublic.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.lorvitro.familybandpublic.R;
 import com.lorvitro.familybandpublic.TestSupport;
@@ -30,10 +30,6 @@ public class AcceleratingActivityTest {
 	@After
 	public void tearDown() {
 		traffic.interrupt();
-	}
-
-	private static String text(AcceleratingActivity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class AccountsTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final SharedPreferences prefs = LoginCheckTelphoneTest.prefs();
+	private final SharedPreferences prefs = TestSupport.prefs();
 
 	/** Signs a new phone in and binds the accounts with these ids, in this order, at the service. */
 	private void signedIn(String phone, int... accounts) {

@@ -1,5 +1,6 @@
 package com.lorvitro.familybandpublic.diagnosis.activity;
 
+import static com.lorvitro.familybandpublic.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -97,10 +98,6 @@ public class DiagnosisActivityTest {
 		wifi(controller.get(), connected, connected, dns);
 		controller.get().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		return controller.setup().get();
-	}
-
-	static String text(DiagnosisActivity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	static int icon(DiagnosisActivity a, int id) {

@@ -1,5 +1,6 @@
 package com.lorvitro.familybandpublic.diagnosis.activity;
 
+import static com.lorvitro.familybandpublic.TestSupport.text;
 import static com.lorvitro.familybandpublic.diagnosis.activity.DiagnosisActivityTest.ROUTER_DNS;
 import static com.lorvitro.familybandpublic.diagnosis.activity.DiagnosisActivityTest.mobile;
 import static com.lorvitro.familybandpublic.diagnosis.activity.DiagnosisActivityTest.offline;
@@ -44,10 +45,6 @@ public class WifiConnectActivityTest {
 		TestSupport.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
 		assertEquals(AccelerateActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(a.isFinishing());
-	}
-
-	static String text(WifiConnectActivity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test

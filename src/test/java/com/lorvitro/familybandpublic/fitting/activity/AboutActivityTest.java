@@ -1,8 +1,8 @@
 package com.lorvitro.familybandpublic.fitting.activity;
 
-import static com.lorvitro.familybandpublic.fitting.FittingTestSupport.prefs;
+import static com.lorvitro.familybandpublic.TestSupport.prefs;
 import static com.lorvitro.familybandpublic.fitting.FittingTestSupport.started;
-import static com.lorvitro.familybandpublic.fitting.FittingTestSupport.text;
+import static com.lorvitro.familybandpublic.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;

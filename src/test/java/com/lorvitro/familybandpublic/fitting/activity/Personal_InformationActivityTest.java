@@ -1,9 +1,9 @@
 package com.lorvitro.familybandpublic.fitting.activity;
 
-import static com.lorvitro.familybandpublic.fitting.FittingTestSupport.prefs;
+import static com.lorvitro.familybandpublic.TestSupport.prefs;
 import static com.lorvitro.familybandpublic.fitting.FittingTestSupport.signIn;
 import static com.lorvitro.familybandpublic.fitting.FittingTestSupport.started;
-import static com.lorvitro.familybandpublic.fitting.FittingTestSupport.text;
+import static com.lorvitro.familybandpublic.TestSupport.text;
 import static com.lorvitro.familybandpublic.fitting.FittingTestSupport.wifi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,6 +1,6 @@
 package com.lorvitro.familybandpublic.information.activity;
 
-import static com.lorvitro.familybandpublic.fitting.FittingTestSupport.prefs;
+import static com.lorvitro.familybandpublic.TestSupport.prefs;
 import static com.lorvitro.familybandpublic.fitting.FittingTestSupport.signIn;
 import static com.lorvitro.familybandpublic.fitting.FittingTestSupport.started;
 import static com.lorvitro.familybandpublic.fitting.FittingTestSupport.wifi;

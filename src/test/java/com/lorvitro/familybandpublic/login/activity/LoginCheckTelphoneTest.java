@@ -1,5 +1,6 @@
 package com.lorvitro.familybandpublic.login.activity;
 
+import static com.lorvitro.familybandpublic.TestSupport.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,10 +42,6 @@ public class LoginCheckTelphoneTest {
 		for (char key : keys.toCharArray()) {
 			field.getText().insert(Math.max(0, field.getSelectionStart()), String.valueOf(key));
 		}
-	}
-
-	public static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("familybandpublic", 0);
 	}
 
 	/** Opens the verification screen with a code already sent to phone. */

@@ -44,7 +44,7 @@ public class LocalLoginServiceTest {
 	@Test
 	public void storedPhoneIsSignedInAgain() {
 		LoginCheckTelphoneTest.signIn("13800138000");
-		SharedPreferences prefs = LoginCheckTelphoneTest.prefs();
+		SharedPreferences prefs = TestSupport.prefs();
 		int user = prefs.getInt("userhId", 0);
 		startApp(prefs);
 		assertEquals("success", prefs.getString("login", null));
@@ -56,7 +56,7 @@ public class LocalLoginServiceTest {
 	@Test
 	public void refusedTokenSignsOut() {
 		LoginCheckTelphoneTest.signIn("13700000041");
-		SharedPreferences prefs = LoginCheckTelphoneTest.prefs();
+		SharedPreferences prefs = TestSupport.prefs();
 		prefs.edit().putString("hUuid", "expired").commit();
 		startApp(prefs);
 		assertTrue(sent("LOGOUT_CHANGED_ACTION"));
