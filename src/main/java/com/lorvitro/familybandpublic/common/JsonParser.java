@@ -58,7 +58,9 @@ public class JsonParser {
 
                     if (jo.getString("hCurService") == null || "".equals(jo.getString("hCurService")) || "null".equals(jo.getString("hCurService"))) {
                         map.put("bandSize", "宽带带宽：未知");
-                        msp.edit().putInt("broadBandSize",0).commit();
+                        if (i == 0) {
+                            msp.edit().putInt("broadBandSize",0).commit();
+                        }
                     } else {
                         String tempSize = jo.getString("hCurService");
 
@@ -68,7 +70,10 @@ public class JsonParser {
 
                         String sizeYears = tempSize.substring(tempSize.lastIndexOf("-") + 1, tempSize.length() - 1);
                         Log.e("aaa",sizeYears);
-                        msp.edit().putInt("broadBandSize",Integer.parseInt(sizeYears)).commit();
+                        // Only the first row, the default account, sets the stored bandwidth.
+                        if (i == 0) {
+                            msp.edit().putInt("broadBandSize",Integer.parseInt(sizeYears)).commit();
+                        }
                         map.put("bandSize", "宽带带宽：" + tempSize.substring(tempSize.lastIndexOf("-") + 1));
                     }
 

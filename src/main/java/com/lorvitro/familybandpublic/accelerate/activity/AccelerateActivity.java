@@ -2,6 +2,7 @@ package com.lorvitro.familybandpublic.accelerate.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
@@ -90,6 +91,7 @@ public class AccelerateActivity extends BaseFragmentActivity {
 	HttpHandler<String> speedTask;
 
 	// 加速
+	private AfterSpeedChangeReceiver speedReceiver;
 	boolean saveSpeedEnabled = true;
 	String savedDownSpeed = "未知";
 	String savedUpSpeed = "未知";
@@ -105,6 +107,8 @@ public class AccelerateActivity extends BaseFragmentActivity {
 		bindViews();
 		startInternetCheck();
 		// MyApplication 每次启动都把 login 置为 fail；已验证过手机号时在这里自动登录
+		speedReceiver = new AfterSpeedChangeReceiver(this);
+		registerReceiver(speedReceiver, new IntentFilter("AFTER_CHANGE_SPEED"));
 		if (!"验证手机号".equals(preferences.getString("telphone", "验证手机号"))) {
 			startService(new Intent(this, LocalLoginService.class));
 		}
@@ -153,6 +157,12 @@ public class AccelerateActivity extends BaseFragmentActivity {
 	/**
 	 * 访问百度判断能否上网，结果交给 WebFallbackCallback。
 	 */
+	@Override
+	public void onDestroy() {
+		unregisterReceiver(speedReceiver);
+		super.onDestroy();
+	}
+
 	private void startInternetCheck() {
 		HttpUtils http = new HttpUtils();
 		http.configCurrentHttpCacheExpiry(10 * 1000L);

@@ -106,6 +106,7 @@ public class WifiConnectActivity extends BaseFragmentActivity {
 		titleText.setText(R.string.diagnostic_wifi_connect_success);
 		skipText = (TextView) findViewById(R.id.skip_id);
 		skipText.setText("跳过");
+		skipText.setOnClickListener(new WifiConnectAccelerateListener(this));
 		accelerateLayout = (LinearLayout) findViewById(R.id.accelerate_layout_id);
 		accelerateLayout.setOnClickListener(new WifiConnectAccelerateListener(this));
 		webView = (WebView) findViewById(R.id.webView_id);

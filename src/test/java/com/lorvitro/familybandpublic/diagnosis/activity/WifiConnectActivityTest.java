@@ -92,13 +92,25 @@ public class WifiConnectActivityTest {
 		opensHome(a);
 	}
 
-	@Test
-	public void noInternetOffersToContinueOnMobileData() {
-		WifiConnectActivity a = offline(() -> {
+	/** Connected to Wi-Fi, and the internet check has failed. */
+	static WifiConnectActivity openOffline() {
+		return offline(() -> {
 			WifiConnectActivity opened = open(true);
 			TestSupport.waitUntil(() -> opened.mobileDataButton.getVisibility() == View.VISIBLE);
 			return opened;
 		});
+	}
+
+	@Test
+	public void skipGoesHome() {
+		WifiConnectActivity a = openOffline();
+		a.findViewById(R.id.skip_id).performClick();
+		opensHome(a);
+	}
+
+	@Test
+	public void noInternetOffersToContinueOnMobileData() {
+		WifiConnectActivity a = openOffline();
 		assertEquals("互联网连接失败", a.statusText.getText().toString());
 		a.mobileDataButton.performClick();
 		assertEquals("请确保移动数据网络打开!", ShadowToast.getTextOfLatestToast());
