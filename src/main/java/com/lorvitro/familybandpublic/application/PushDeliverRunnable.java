@@ -6,12 +6,12 @@ import android.widget.Toast;
 
 import com.lorvitro.familybandpublic.common.RequestUtils;
 import com.lorvitro.familybandpublic.login.activity.login_check_telphone;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.UTrack;
 import com.umeng.message.entity.UMessage;
 
 import java.util.HashMap;
 import java.util.Map;
-import com.umeng.analytics.MobclickAgent;
 
 class PushDeliverRunnable implements Runnable {
 	

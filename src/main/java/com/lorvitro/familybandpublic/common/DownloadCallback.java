@@ -3,10 +3,11 @@ package com.lorvitro.familybandpublic.common;
 import android.content.Context;
 import android.util.Log;
 
-import java.io.File;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.io.File;
 
 class DownloadCallback extends RequestCallBack<File> {
     final DownloadTask task;

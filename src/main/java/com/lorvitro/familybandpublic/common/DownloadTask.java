@@ -5,9 +5,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
+import com.lidroid.xutils.HttpUtils;
+
 import java.io.File;
 import java.io.IOException;
-import com.lidroid.xutils.HttpUtils;
 
 final class DownloadTask implements Runnable {
     final String fileName;

@@ -4,10 +4,11 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
-import org.json.JSONObject;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import org.json.JSONObject;
 
 class PostCallback extends RequestCallBack<String> {
     final PostRequestTask task;

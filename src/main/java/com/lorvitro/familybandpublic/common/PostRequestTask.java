@@ -4,11 +4,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import java.util.Iterator;
-import java.util.Map;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+
+import java.util.Iterator;
+import java.util.Map;
 
 final class PostRequestTask implements Runnable {
     final Handler handler;

@@ -8,6 +8,9 @@ import android.os.Build;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
 
+import com.lidroid.xutils.HttpUtils;
+import com.umeng.message.UmengRegistrar;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.KeyStore;
@@ -18,8 +21,6 @@ import java.util.Map;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.lidroid.xutils.HttpUtils;
-import com.umeng.message.UmengRegistrar;
 
 public class RequestUtils {
     public static String getDeviceInfoJson(Context context) {

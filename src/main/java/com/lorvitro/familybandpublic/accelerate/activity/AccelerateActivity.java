@@ -44,12 +44,14 @@ import java.util.Map;
 import java.util.Timer;
 
 /**
- * 首页：测速表盘、网络探测（需要网页登录时切到 WebView）、一键加速的火箭动画，左侧滑菜单。
- * 测速先下载 5 秒（what 7 / 8），再上传 5 秒（what 5 / 6）。
+ * Home screen: speed dial, network probe (switches to the WebView when a web login is needed),
+ * the one-tap acceleration rocket animation, and the left sliding menu.
+ * The speed test downloads for 5 seconds (what 7 / 8), then uploads for 5 seconds (what 5 / 6).
  */
 public class AccelerateActivity extends BaseFragmentActivity {
 	/**
-	 * 静态标志：为 true 时再按一次返回键即退出，2 秒后由 FlagResetTimerTask 清除。
+	 * Static flag: while true, one more Back press exits; FlagResetTimerTask clears it after 2
+	 * seconds.
 	 */
 	static boolean exitPending = false;
 
@@ -71,7 +73,7 @@ public class AccelerateActivity extends BaseFragmentActivity {
 	ImageView cloudImageRight;
 	View loadingView;
 
-	// 测速
+	// Speed test
 	DecimalFormat speedFormat = new DecimalFormat("#.0");
 	NetworkInfo activeNetworkInfo;
 	boolean testing = false;
@@ -89,9 +91,9 @@ public class AccelerateActivity extends BaseFragmentActivity {
 	float uploadSpeed;
 	List<File> fileList = new ArrayList<File>();
 	HttpHandler<String> speedTask;
-
-	// 加速
 	private AfterSpeedChangeReceiver speedReceiver;
+
+	// Acceleration
 	boolean saveSpeedEnabled = true;
 	String savedDownSpeed = "未知";
 	String savedUpSpeed = "未知";
@@ -105,10 +107,11 @@ public class AccelerateActivity extends BaseFragmentActivity {
 		setContentView(R.layout.activity_accelerate);
 		preferences = getSharedPreferences("familybandpublic", 0);
 		bindViews();
-		startInternetCheck();
-		// MyApplication 每次启动都把 login 置为 fail；已验证过手机号时在这里自动登录
 		speedReceiver = new AfterSpeedChangeReceiver(this);
 		registerReceiver(speedReceiver, new IntentFilter("AFTER_CHANGE_SPEED"));
+		startInternetCheck();
+		// MyApplication sets login to fail on every start; once the phone number is verified, sign in
+		// automatically here
 		if (!"验证手机号".equals(preferences.getString("telphone", "验证手机号"))) {
 			startService(new Intent(this, LocalLoginService.class));
 		}
@@ -124,7 +127,7 @@ public class AccelerateActivity extends BaseFragmentActivity {
 		swipeRefresh.setOnRefreshListener(new SpeedTestRefreshListener(this));
 		webView = (WebView) findViewById(R.id.webView);
 		dialView = (DrawImageView) findViewById(R.id.test_speed_chassis_imageView);
-		// 两个参数的构造函数不读颜色属性，圆弧颜色在这里设置
+		// The two-argument constructor does not read the color attribute, so the arc color is set here
 		dialView.setRoundProgressColor(Color.rgb(5, 213, 252));
 		dialView.setRoundanglefrom(136.5f);
 		pointerImage = (ImageView) findViewById(R.id.pointer_imageView);
@@ -144,7 +147,7 @@ public class AccelerateActivity extends BaseFragmentActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// 页面统计由 LeftmenuFragment 负责，这里只报活动时长
+		// LeftmenuFragment handles page statistics; only the activity time is reported here
 		MobclickAgent.onResume(this);
 	}
 
@@ -154,15 +157,15 @@ public class AccelerateActivity extends BaseFragmentActivity {
 		MobclickAgent.onPause(this);
 	}
 
-	/**
-	 * 访问百度判断能否上网，结果交给 WebFallbackCallback。
-	 */
 	@Override
 	public void onDestroy() {
 		unregisterReceiver(speedReceiver);
 		super.onDestroy();
 	}
 
+	/**
+	 * Requests Baidu to check internet access; WebFallbackCallback handles the result.
+	 */
 	private void startInternetCheck() {
 		HttpUtils http = new HttpUtils();
 		http.configCurrentHttpCacheExpiry(10 * 1000L);
@@ -170,7 +173,7 @@ public class AccelerateActivity extends BaseFragmentActivity {
 	}
 
 	/**
-	 * 下载阶段：记下起始接收字节数，峰值清零，每秒采样一次。
+	 * Download phase: records the starting received bytes, resets the peak, samples once a second.
 	 */
 	void startSpeedTest() {
 		testing = true;
@@ -186,7 +189,8 @@ public class AccelerateActivity extends BaseFragmentActivity {
 	}
 
 	/**
-	 * 上传阶段：峰值重新计，否则上传只有超过下载峰值才会被记下。
+	 * Upload phase: restarts the peak, otherwise an upload speed is only recorded if it beats the
+	 * download peak.
 	 */
 	private void startUploadTest() {
 		testing = true;
@@ -198,7 +202,7 @@ public class AccelerateActivity extends BaseFragmentActivity {
 	}
 
 	/**
-	 * 上传测速用的缓存文件：4 MB 空白内容。
+	 * Cache file for the upload test: 4 MB of blank content.
 	 */
 	static List<File> uploadFiles(Context context) {
 		File file = new File(context.getCacheDir(), "speedtest.dat");
@@ -215,7 +219,8 @@ public class AccelerateActivity extends BaseFragmentActivity {
 	}
 
 	/**
-	 * 速度（kbit/s）换成指针角度：对数刻度，0 为 -43.5°，100 Mbit/s 及以上为 223.5°。
+	 * Converts a speed (kbit/s) to a pointer angle on a log scale: 0 is -43.5°, 100 Mbit/s and
+	 * above is 223.5°.
 	 */
 	float speedToDegree(double kbitPerSec) {
 		double fraction = Math.log10(1 + Math.max(0, kbitPerSec) / 1024) / 2;
@@ -223,7 +228,7 @@ public class AccelerateActivity extends BaseFragmentActivity {
 	}
 
 	/**
-	 * 指针从当前角度转到 degree，圆弧随 RoundangleListener 跟着走。
+	 * Rotates the pointer from its current angle to degree; RoundangleListener makes the arc follow.
 	 */
 	private void rotatePointer(float degree) {
 		PivotRotateAnimation animation = new PivotRotateAnimation(
@@ -236,8 +241,8 @@ public class AccelerateActivity extends BaseFragmentActivity {
 	}
 
 	/**
-	 * 由本地保存的加速开始时间（accerateTime）和加速时长（accelerateTime 分钟）算出剩余秒数，
-	 * 然后放火箭。
+	 * Computes the remaining seconds from the locally saved acceleration start time (accerateTime) and
+	 * duration (accelerateTime, in minutes), then launches the rocket.
 	 */
 	void requestLeftTime() {
 		long now = System.currentTimeMillis();
@@ -251,8 +256,8 @@ public class AccelerateActivity extends BaseFragmentActivity {
 	}
 
 	/**
-	 * 火箭起飞：音效、火箭逐帧动画和上升动画，结束时 StartAnimationListener 打开加速界面，
-	 * 云朵淡出后换成“加速中”。
+	 * Rocket launch: sound, the rocket's frame animation and the climb animation; at the end
+	 * StartAnimationListener opens the acceleration screen. The clouds fade out into "accelerating".
 	 */
 	private void startRocket() {
 		loadingView.setVisibility(View.GONE);
@@ -295,21 +300,21 @@ public class AccelerateActivity extends BaseFragmentActivity {
 	public boolean handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
-		case 4: // 网络探测成功
+		case 4: // Network probe succeeded
 			statusText.setText("网络连接正常");
 			break;
-		case 7: // 下载采样
-		case 5: // 上传采样
+		case 7: // Download sample
+		case 5: // Upload sample
 			Map<String, Object> sample = (Map<String, Object>) msg.obj;
 			(msg.what == 7 ? downloadSpeedText : uploadSpeedText)
 					.setText((String) sample.get("cur_speed"));
 			rotatePointer((Float) sample.get("cur_degree"));
 			break;
-		case 8: // 下载结束，开始上传
+		case 8: // Download done, start the upload
 			downloadSpeedText.setText(downSpeed);
 			startUploadTest();
 			break;
-		case 6: // 上传结束
+		case 6: // Upload done
 			testing = false;
 			uploadFinished = true;
 			if (speedTask != null) {
@@ -323,13 +328,13 @@ public class AccelerateActivity extends BaseFragmentActivity {
 				savedDownSpeed = downSpeed;
 				savedUpSpeed = upSpeed;
 			}
-			// 加速界面已打开时，这次测得的速度就是它的加速前速度
+			// If the acceleration screen is open, this result is its before-acceleration speed
 			Intent intent = new Intent("BEFORE_CHANGE_SPEED");
 			intent.putExtra("upSpeed", upSpeed);
 			intent.putExtra("downSpeed", downSpeed);
 			sendBroadcast(intent);
 			break;
-		case 11: // 移动网络下仍要测速
+		case 11: // Test anyway on mobile data
 			if (msg.arg1 == 1) {
 				downloadSpeedText.setText("0.0");
 				uploadSpeedText.setText("0.0");
@@ -341,7 +346,7 @@ public class AccelerateActivity extends BaseFragmentActivity {
 				startDownloadTest();
 			}
 			break;
-		case 272: // 下拉刷新的圈停下
+		case 272: // Stop the pull-to-refresh spinner
 			swipeRefresh.setRefreshing(false);
 			break;
 		}

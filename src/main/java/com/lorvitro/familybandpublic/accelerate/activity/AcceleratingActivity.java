@@ -18,8 +18,9 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 /**
- * 加速中界面：剩余时间倒计时，加速前速度（来自首页），加速后再测一次速（下载 what 7 / 8，上传
- * what 5 / 6）。返回时由 BroadcastSpeedClickListener 广播加速后的速度。
+ * Accelerating screen: countdown of the remaining time, the before-acceleration speed (from the
+ * home screen), and one more speed test after acceleration (download what 7 / 8, upload
+ * what 5 / 6). On Back, BroadcastSpeedClickListener broadcasts the after-acceleration speed.
  */
 public class AcceleratingActivity extends BaseFragmentActivity {
 	SharedPreferences prefs;
@@ -34,7 +35,7 @@ public class AcceleratingActivity extends BaseFragmentActivity {
 	private TextView afterDownText;
 	private TextView afterUpText;
 
-	// 测速
+	// Speed test
 	volatile boolean testFinished = false;
 	boolean speedTesting = false;
 	DecimalFormat speedFormat = new DecimalFormat("#.0");
@@ -42,7 +43,7 @@ public class AcceleratingActivity extends BaseFragmentActivity {
 	long initialRxBytes;
 	long txSampleBytes;
 	long initialTxBytes;
-	/** 当前测速阶段每秒字节数的峰值 */
+	/** Peak bytes per second in the current test phase */
 	long elapsedTime;
 	String downloadSpeedResult;
 	String uploadSpeedResult;
@@ -54,7 +55,7 @@ public class AcceleratingActivity extends BaseFragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_accelerating);
 		prefs = getSharedPreferences("familybandpublic", 0);
-		// 上次加速测得的速度作废，本次测完再写
+		// Drop the speeds from the last acceleration; they are written again when this test ends
 		prefs.edit().remove("after_download_speed").remove("after_upload_speed").commit();
 		Intent intent = getIntent();
 		maxUpSpeed = intent.getStringExtra("maxUpSpeed");
@@ -120,7 +121,7 @@ public class AcceleratingActivity extends BaseFragmentActivity {
 	public boolean handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
-		case 1: // 加速对话框确定：按设置的时长重新加速
+		case 1: // Acceleration dialog confirmed: accelerate again for the set duration
 			if (msg.arg1 == 1) {
 				remainingSeconds = prefs.getInt("accelerateTime", 30) * 60;
 				prefs.edit().putLong("accerateTime", System.currentTimeMillis()).commit();
@@ -129,7 +130,7 @@ public class AcceleratingActivity extends BaseFragmentActivity {
 				messageHandler.sendEmptyMessage(2);
 			}
 			break;
-		case 2: // 每秒一次的倒计时
+		case 2: // Countdown, once a second
 			remainingText.setText(String.format("%d:%02d", remainingSeconds / 60, remainingSeconds % 60));
 			if (remainingSeconds > 0) {
 				remainingSeconds--;
@@ -138,10 +139,10 @@ public class AcceleratingActivity extends BaseFragmentActivity {
 				statusText.setText("加速已结束");
 			}
 			break;
-		case 7: // 下载采样
+		case 7: // Download sample
 			afterDownText.setText(downloadSpeedResult);
 			break;
-		case 8: // 下载结束，峰值重新计，开始上传
+		case 8: // Download done: restart the peak, start the upload
 			afterDownText.setText(downloadSpeedResult);
 			speedTesting = true;
 			elapsedTime = 0;
@@ -150,10 +151,10 @@ public class AcceleratingActivity extends BaseFragmentActivity {
 			new Thread(new AcceleratingUploadTask(this)).start();
 			new Thread(new AcceleratingTxTask(this)).start();
 			break;
-		case 5: // 上传采样
+		case 5: // Upload sample
 			afterUpText.setText(uploadSpeedResult);
 			break;
-		case 6: // 上传结束
+		case 6: // Upload done
 			speedTesting = false;
 			if (speedTask != null) {
 				speedTask.cancel();
@@ -162,7 +163,7 @@ public class AcceleratingActivity extends BaseFragmentActivity {
 			prefs.edit().putString("after_download_speed", downloadSpeedResult)
 					.putString("after_upload_speed", uploadSpeedResult).commit();
 			break;
-		case 801: // 首页测完速，更新加速前速度
+		case 801: // Home screen finished its test: update the before-acceleration speed
 			showBeforeSpeeds();
 			break;
 		}

@@ -1,9 +1,10 @@
 package com.lorvitro.familybandpublic.accelerate.activity;
 
-import java.io.File;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+
+import java.io.File;
 
 class AcceleratingUploadTask implements Runnable {
 	final AcceleratingActivity activity;

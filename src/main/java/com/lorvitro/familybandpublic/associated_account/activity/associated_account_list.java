@@ -20,6 +20,7 @@ import com.lorvitro.familybandpublic.accelerate.activity.AccelerateActivity;
 import com.lorvitro.familybandpublic.base.BaseActivity;
 import com.lorvitro.familybandpublic.common.JsonParser;
 import com.lorvitro.familybandpublic.common.RequestUtils;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +29,6 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.umeng.analytics.MobclickAgent;
 
 /**
  * Lists the user's linked broadband accounts; message 1 binds the entry at selectedIndex, and an

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import com.lorvitro.familybandpublic.R;
 import com.lorvitro.familybandpublic.adapter.SelectableAccountAdapter;
 import com.lorvitro.familybandpublic.base.BaseActivity;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import com.umeng.analytics.MobclickAgent;
 
 /**
  * Lets the user tick linked accounts for deletion; the list comes in as the Serializable

@@ -110,9 +110,14 @@ public class sure_associated_account extends BaseActivity {
                     // Saves the bound account with the same five-character prefix removed as the
                     // title. commit() writes synchronously before the next screens start.
                     preferences.edit().putString("account", ("" + ((Map) accountList.get(selectedIndex)).get("band_account")).substring(5)).commit();
-                    // The chosen row's bandwidth, e.g. "宽带带宽：20M" gives 20 and "宽带带宽：未知" gives 0.
-                    String[] bandSize = ("" + ((Map) accountList.get(selectedIndex)).get("bandSize")).replaceFirst(".$", "").split("：");
-                    preferences.edit().putInt("broadBandSize", "未".equals(bandSize[1]) ? 0 : Integer.parseInt(bandSize[1])).commit();
+                    // Chosen row's bandwidth: "宽带带宽：20M" stores 20, "宽带带宽：未知" stores 0.
+                    String bandSize = "" + ((Map) accountList.get(selectedIndex)).get("bandSize");
+                    String[] string = bandSize.substring(0, bandSize.length() - 1).split("：");
+                    if ("未".equals(string[1])) {
+                        preferences.edit().putInt("broadBandSize", 0).commit();
+                    } else {
+                        preferences.edit().putInt("broadBandSize", Integer.parseInt(string[1])).commit();
+                    }
                     sendBroadcast(new Intent("ASSOCIATED_ACCOUNT"));
                     startActivity(intent);
                     MobclickAgent.onEvent(this, "bindAccount");

@@ -22,6 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lorvitro.familybandpublic.R;
 import com.lorvitro.familybandpublic.base.BaseActivity;
 import com.lorvitro.familybandpublic.common.JsonParser;
@@ -33,8 +35,6 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.lidroid.xutils.HttpUtils;
-import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 /**
  * Runs a phone-side network check in stages (WiFi on, WiFi connected, DNS), then a remote account

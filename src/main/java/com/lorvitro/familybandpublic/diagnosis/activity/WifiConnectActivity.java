@@ -19,6 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lorvitro.familybandpublic.R;
 import com.lorvitro.familybandpublic.accelerate.activity.AccelerateActivity;
 import com.lorvitro.familybandpublic.base.BaseFragmentActivity;
@@ -26,8 +28,6 @@ import com.lorvitro.familybandpublic.view.SlidingMenu;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Timer;
-import com.lidroid.xutils.HttpUtils;
-import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 /**
  * Screen shown once WiFi is up. It checks internet reachability, then offers the accelerate

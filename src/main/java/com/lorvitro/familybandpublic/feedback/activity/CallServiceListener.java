@@ -3,8 +3,8 @@ package com.lorvitro.familybandpublic.feedback.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import com.umeng.analytics.MobclickAgent;
 
+import com.umeng.analytics.MobclickAgent;
 
 class CallServiceListener implements View.OnClickListener {
     final FeedbackActivity activity;

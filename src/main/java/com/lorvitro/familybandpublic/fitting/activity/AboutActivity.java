@@ -29,6 +29,7 @@ import com.lorvitro.familybandpublic.common.StorageUtils;
 import com.lorvitro.familybandpublic.diagnosis.activity.WifiConnectActivity;
 import com.lorvitro.familybandpublic.feedback.activity.INeedFeedBackActivity;
 import com.lorvitro.familybandpublic.login.activity.login_check_telphone;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.util.HashMap;
@@ -36,7 +37,6 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.umeng.analytics.MobclickAgent;
 
 /**
  * About screen. It shows the installed version, asks the server for the latest package, and offers

@@ -3,10 +3,11 @@ package com.lorvitro.familybandpublic.fitting.activity;
 import android.content.Intent;
 import android.util.Log;
 
-import java.io.File;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.io.File;
 
 /**
  * Update download callback. It opens the downloaded file through getOpenFileIntent.

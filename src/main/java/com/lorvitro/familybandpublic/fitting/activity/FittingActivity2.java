@@ -14,8 +14,9 @@ import com.lorvitro.familybandpublic.diagnosis.fragment.WifiConnectFragment;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * 抽屉版主界面：左抽屉 LeftmenuFragment（tag "LEFT"），右抽屉 RightmenuFragment（锁住），
- * 中间 content_frame 先放测速检查页，没连 WiFi 时先放 WiFi 开关页。
+ * Drawer version of the main screen: left drawer LeftmenuFragment (tag "LEFT"), right drawer
+ * RightmenuFragment (locked); content_frame in the middle first shows the speed check page,
+ * or the Wi-Fi switch page when Wi-Fi is not connected.
  */
 public class FittingActivity2 extends BaseFragmentActivity {
 	DrawerLayout drawerLayout;
@@ -39,7 +40,7 @@ public class FittingActivity2 extends BaseFragmentActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// LeftmenuFragment 关掉了自动的活动统计，这里自己报
+		// LeftmenuFragment turned off automatic activity statistics, so report them here
 		MobclickAgent.onResume(this);
 	}
 

@@ -9,10 +9,7 @@ import android.text.TextWatcher;
  */
 class CodeEditWatcher implements TextWatcher {
 
-	final login_check_telphone owner;
-
 	CodeEditWatcher(login_check_telphone owner) {
-		this.owner = owner;
 	}
 
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -72,14 +72,21 @@ public class AccelerateActivityTest {
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, m);
 	}
 
-	/** The line's traffic as TrafficStats counts it: 20 MB/s received, 5 MB/s sent. */
+	/**
+	 * The line's traffic as TrafficStats counts it: the bytes that the local service's speed-test
+	 * download has sent and its upload has received since this call.
+	 */
 	public static Thread traffic() {
+		long rx = BroadbandServer.downloadedBytes();
+		long tx = BroadbandServer.uploadedBytes();
+		Runnable count = () -> {
+			ShadowTrafficStats.setTotalRxBytes((int) (BroadbandServer.downloadedBytes() - rx));
+			ShadowTrafficStats.setTotalTxBytes((int) (BroadbandServer.uploadedBytes() - tx));
+		};
+		count.run();
 		Thread t = new Thread(() -> {
-			int rx = 0;
-			int tx = 0;
 			while (true) {
-				ShadowTrafficStats.setTotalRxBytes(rx += 1 << 20);
-				ShadowTrafficStats.setTotalTxBytes(tx += 1 << 18);
+				count.run();
 				try {
 					Thread.sleep(50);
 				} catch (InterruptedException e) {
@@ -197,15 +204,11 @@ public class AccelerateActivityTest {
 		assertEquals(a.lastUpdateTime, prefs().getLong("accerateTime", 0));
 		assertEquals(View.VISIBLE, a.loadingView.getVisibility());
 		assertEquals(View.GONE, a.rocketImage.getVisibility());
-	}
 
-	@Test
-	public void aRunningAccelerationKeepsItsStartAndReportsTheTimeLeft() {
-		prefs().edit().putString("telphone", "13800000001").putString("account", "057100000001")
-				.putInt("accelerateTime", 60)
+		// a tap while an acceleration runs keeps its start and reports the time left
+		prefs().edit().putInt("accelerateTime", 60)
 				.putLong("accerateTime", System.currentTimeMillis() - 10 * 60 * 1000L).commit();
-		AccelerateActivity a = Robolectric.buildActivity(AccelerateActivity.class).setup().get();
-		a.findViewById(R.id.button_accelerate).performClick();
+		button.performClick();
 		assertTrue(a.accelerating);
 		int left = Integer.parseInt(a.accelerateRemaining);
 		assertTrue("left " + left, left > 49 * 60 && left <= 50 * 60);

@@ -1,12 +1,12 @@
 package com.lorvitro.familybandpublic.accelerate.activity;
 
+import static com.lorvitro.familybandpublic.TestSupport.prefs;
 import static com.lorvitro.familybandpublic.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.lorvitro.familybandpublic.R;
@@ -36,8 +36,8 @@ public class AcceleratingActivityTest {
 	public void countsDownMeasuresAgainAndLeavesWithTheAfterSpeeds() {
 		TestSupport.startServer();
 		AccelerateActivityTest.network(true, false);
-		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("familybandpublic", 0);
-		prefs.edit().putInt("accelerateTime", 60).putString("after_download_speed", "1.0")
+		AccelerateActivity home = Robolectric.buildActivity(AccelerateActivity.class).setup().get();
+		prefs().edit().putInt("accelerateTime", 60).putString("after_download_speed", "1.0")
 				.putString("after_upload_speed", "1.0").commit();
 		// the extras that the home screen's rocket passes on
 		Intent start = new Intent(RuntimeEnvironment.getApplication(), AcceleratingActivity.class)
@@ -63,18 +63,18 @@ public class AcceleratingActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("60:00", text(a, R.id.timer_textview));
 
-		TestSupport.waitUntil(() -> prefs.contains("after_upload_speed"));
-		String down = prefs.getString("after_download_speed", "");
-		String up = prefs.getString("after_upload_speed", "");
+		TestSupport.waitUntil(() -> prefs().contains("after_upload_speed"));
+		String down = prefs().getString("after_download_speed", "");
+		String up = prefs().getString("after_upload_speed", "");
 		assertTrue(down + " / " + up, Double.parseDouble(down) > Double.parseDouble(up)
 				&& Double.parseDouble(up) > 0);
 		assertEquals(up, text(a, R.id.after_upload_speed));
 
+		// back to the home screen, which shows the speeds measured here
 		a.findViewById(R.id.accelerating_back).performClick();
-		Intent after = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-				.filter(i -> "AFTER_CHANGE_SPEED".equals(i.getAction())).findFirst().get();
-		assertEquals(down, after.getStringExtra("after_download_speed"));
-		assertEquals(up, after.getStringExtra("after_upload_speed"));
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(a.isFinishing());
+		assertEquals(down, text(home, R.id.textView_downLoad_speed));
+		assertEquals(up, text(home, R.id.textview_upload_speed));
 	}
 }

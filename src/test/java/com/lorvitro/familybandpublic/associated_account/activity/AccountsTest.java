@@ -1,5 +1,6 @@
 package com.lorvitro.familybandpublic.associated_account.activity;
 
+import static com.lorvitro.familybandpublic.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -90,10 +91,6 @@ public class AccountsTest {
 		return shadowOf(mark.getDrawable()).getCreatedFromResId() == android.R.drawable.checkbox_on_background;
 	}
 
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	/** Presses keys of the screen's digit keyboard. */
 	private static void press(View keyboard, int... codes) throws Exception {
 		Method listener = KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
@@ -103,8 +100,12 @@ public class AccountsTest {
 		}
 	}
 
-	private static void press(View keyboard, String digits) throws Exception {
-		press(keyboard, digits.chars().toArray());
+	/** Presses the keys of the screen's digit keyboard that bear these labels. */
+	private static void press(View keyboard, String labels) throws Exception {
+		for (char label : labels.toCharArray()) {
+			press(keyboard, ((KeyboardView) keyboard).getKeyboard().getKeys().stream()
+					.filter(key -> String.valueOf(label).equals(String.valueOf(key.label))).findFirst().get().codes[0]);
+		}
 	}
 
 	@Test
@@ -146,13 +147,22 @@ public class AccountsTest {
 		tap(rows, 0);
 		assertTrue(marked(rows, 0));
 		assertFalse(marked(rows, 1));
-		assertEquals("05718800103@isp.example", ((TextView) sure.findViewById(R.id.head_center_text)).getText().toString());
+		assertEquals("05718800103@isp.example", text(sure, R.id.head_center_text));
 		sure.findViewById(R.id.associated_btn).performClick();
 		TestSupport.waitUntil(sure::isFinishing);
 		assertEquals("05718800103@isp.example", prefs.getString("account", null));
 		assertEquals(4, prefs.getInt("broadBandSize", 0));
 		assertTrue(sent("ASSOCIATED_ACCOUNT"));
 		assertHome();
+	}
+
+	@Test
+	public void idNumberEndingInXIsTypedAndSearched() throws Exception {
+		LoginCheckTelphoneTest.signIn("13700000052");
+		login_associated_account screen = next(login_associated_account.class);
+		press(screen.findViewById(R.id.keyboard_view), "33010619920708002X");
+		screen.findViewById(R.id.searchButton).performClick();
+		assertEquals("05718800104@isp.example", text(next(sure_associated_account.class), R.id.head_center_text));
 	}
 
 	@Test
@@ -166,9 +176,10 @@ public class AccountsTest {
 	}
 
 	@Test
-	public void boundAccountsAreListed() {
-		signedIn("13700000061", 101, 104);
+	public void boundAccountsAreListedAndTheDefaultKeepsItsBandwidth() {
+		signedIn("13700000061", 102, 104);
 		View row = openList(2).adapter.getView(1, null, null);
+		assertEquals(10, prefs.getInt("broadBandSize", 0));
 		assertEquals("宽带账号：05718800104@isp.example", text(row, R.id.textView_associated_account));
 		assertEquals("宽带带宽：100M", text(row, R.id.textView_bandSize));
 		assertEquals("到期时间：2099-06-30", text(row, R.id.textView_expiration_time));

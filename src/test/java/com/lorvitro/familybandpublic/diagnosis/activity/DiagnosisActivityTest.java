@@ -1,5 +1,6 @@
 package com.lorvitro.familybandpublic.diagnosis.activity;
 
+import static com.lorvitro.familybandpublic.TestSupport.prefs;
 import static com.lorvitro.familybandpublic.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -131,8 +132,7 @@ public class DiagnosisActivityTest {
 		String passed = "当前已接入WiFi：HomeWiFi\n" + a.getString(R.string.internet_restricted);
 		assertEquals(passed, text(a, R.id.line_result_text));
 		assertEquals(R.drawable.right_icon, icon(a, R.id.is_dns_normal_status_icon));
-		assertEquals(passed.replace('\n', ';'),
-				a.getSharedPreferences("familybandpublic", 0).getString("wifiDetail", null));
+		assertEquals(passed.replace('\n', ';'), prefs().getString("wifiDetail", null));
 		assertEquals(View.VISIBLE, a.serviceButton.getVisibility());
 
 		// A DNS server on the known list ends the run at the DNS stage.
@@ -154,7 +154,7 @@ public class DiagnosisActivityTest {
 		assertEquals("http://www.baidu.com", browser.getDataString());
 
 		// The probe cannot reach the internet: the account (with its domain) is named in the advice.
-		a.getSharedPreferences("familybandpublic", 0).edit().putString("account", "05718800101").commit();
+		prefs().edit().putString("account", "05718800101").commit();
 		offline(() -> {
 			checkAgain(a, () -> { });
 			return a;
@@ -179,7 +179,7 @@ public class DiagnosisActivityTest {
 		DiagnosisActivity a = open(DiagnosisActivity.class, true, KNOWN_DNS);
 		TestSupport.waitUntil(() -> a.serviceButton.getVisibility() == View.VISIBLE);
 		assertFalse(ShadowToast.showedToast("WiFi已开启，正在诊断")); // one run, not a second from the sticky broadcast
-		SharedPreferences prefs = a.getSharedPreferences("familybandpublic", 0);
+		SharedPreferences prefs = prefs();
 		a.serviceButton.performClick();
 		assertEquals(login_check_telphone.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		prefs.edit().putString("telphone", "13800138000").commit();

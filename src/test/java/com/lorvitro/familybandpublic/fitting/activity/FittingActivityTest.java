@@ -1,5 +1,6 @@
 package com.lorvitro.familybandpublic.fitting.activity;
 
+import static com.lorvitro.familybandpublic.TestSupport.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,7 @@ public class FittingActivityTest {
 	@Test
 	public void timeAndSwitchesAreStored() {
 		FittingActivity activity = Robolectric.setupActivity(FittingActivity.class);
-		SharedPreferences prefs = activity.getSharedPreferences("familybandpublic", 0);
+		SharedPreferences prefs = prefs();
 
 		activity.findViewById(R.id.fitting_settings_accelerate_time3).performClick();
 		assertEquals(90, prefs.getInt("accelerateTime", 0));

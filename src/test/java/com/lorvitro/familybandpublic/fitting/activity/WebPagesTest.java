@@ -15,9 +15,6 @@ import com.lorvitro.familybandpublic.R;
 import com.lorvitro.familybandpublic.TestSupport;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -58,11 +55,7 @@ public class WebPagesTest {
 		Intent share = started(null, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(site.downloadUrl));
 
-		String page;
-		try (InputStream in = new URL(site.downloadUrl).openStream()) {
-			page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-		}
-		Matcher link = Pattern.compile("href=\"([^\"]+/([^/\"]+))\"").matcher(page);
+		Matcher link = Pattern.compile("href=\"([^\"]+/([^/\"]+))\"").matcher(TestSupport.fetch(site.downloadUrl));
 		assertTrue(link.find());
 		shadowOf((WebView) site.findViewById(R.id.officalWebsiteWebView)).getDownloadListener()
 				.onDownloadStart(link.group(1), "", "", "", 0);

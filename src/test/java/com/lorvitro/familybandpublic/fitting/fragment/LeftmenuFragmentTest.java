@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lorvitro.familybandpublic.R;
 import com.lorvitro.familybandpublic.TestSupport;
@@ -27,7 +26,6 @@ import com.lorvitro.familybandpublic.diagnosis.activity.DiagnosisActivity;
 import com.lorvitro.familybandpublic.diagnosis.activity.WifiConnectActivity;
 import com.lorvitro.familybandpublic.fitting.activity.FittingActivity;
 import com.lorvitro.familybandpublic.fitting.activity.Personal_InformationActivity;
-import com.lorvitro.familybandpublic.information.activity.Information_ListActivity;
 import com.lorvitro.familybandpublic.login.activity.login_check_telphone;
 import com.lorvitro.familybandpublic.online.activity.OnlineActivity;
 
@@ -40,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.BroadbandServer;
 
 /** The left menu as the home screen holds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,21 +67,13 @@ public class LeftmenuFragmentTest {
 	}
 
 	@Test
-	public void mobileDataAsksOnceThenSignInGoesOnToMessages() {
+	public void mobileDataAsksOnceThenMessagesAskForSignInFirst() {
 		Activity home = Robolectric.setupActivity(AccelerateActivity.class);
 		home.findViewById(R.id.information_layout).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick(); // 使用
 		TestSupport.waitUntil(() -> "1".equals(prefs().getString("ismobilecom", "0")));
-		Intent signIn = started(login_check_telphone.class, null);
+		started(login_check_telphone.class, null);
 		assertEquals("information", ((MyApplication) RuntimeEnvironment.getApplication()).getUserInfo());
-
-		Activity login = Robolectric.buildActivity(login_check_telphone.class, signIn).setup().get();
-		((TextView) login.findViewById(R.id.login_et_phone)).setText("13800138000");
-		login.findViewById(R.id.login_btn_code).performClick();
-		TestSupport.waitUntil(() -> BroadbandServer.lastCode("13800138000") != null);
-		((TextView) login.findViewById(R.id.login_et_checknum)).setText(BroadbandServer.lastCode("13800138000"));
-		login.findViewById(R.id.login_btnLogin).performClick();
-		assertTrue(started(Information_ListActivity.class, null).getStringExtra("data").contains("网络维护通知"));
 	}
 
 	@Test

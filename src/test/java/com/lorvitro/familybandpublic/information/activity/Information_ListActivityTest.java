@@ -1,6 +1,7 @@
 package com.lorvitro.familybandpublic.information.activity;
 
 import static com.lorvitro.familybandpublic.TestSupport.prefs;
+import static com.lorvitro.familybandpublic.TestSupport.text;
 import static com.lorvitro.familybandpublic.fitting.FittingTestSupport.signIn;
 import static com.lorvitro.familybandpublic.fitting.FittingTestSupport.started;
 import static com.lorvitro.familybandpublic.fitting.FittingTestSupport.wifi;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lorvitro.familybandpublic.R;
 import com.lorvitro.familybandpublic.TestSupport;
@@ -29,10 +29,6 @@ public class Information_ListActivityTest {
 		Activity list = Robolectric.buildActivity(Information_ListActivity.class,
 				started(Information_ListActivity.class, null)).setup().get();
 		return (ListView) list.findViewById(R.id.content);
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -1,10 +1,10 @@
 package com.lorvitro.familybandpublic.online.activity;
 
+import static com.lorvitro.familybandpublic.TestSupport.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.webkit.WebView;
 
 import com.lorvitro.familybandpublic.R;
@@ -37,8 +37,7 @@ public class OnlineActivityTest {
 	@Test
 	public void servicePageGetsAFreshOrCachedDiagnosis() throws Exception {
 		TestSupport.startServer();
-		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("familybandpublic", 0);
-		prefs.edit().putString("telphone", "13800138000").putString("hCity", "571")
+		prefs().edit().putString("telphone", "13800138000").putString("hCity", "571")
 				.putString("account", "05718800101@isp.example").putString("wifiDetail", "当前已接入WiFi：HomeWiFi;").commit();
 		WebView web = open();
 		assertEquals("https://www.service-host.example:8037/broadband/customer/online.jsp?telephone=13800138000&cityCode=571"
@@ -48,7 +47,7 @@ public class OnlineActivityTest {
 				+ "6.故障排查建议：线路正常，如仍无法上网请重启路由器", productName(web));
 
 		// Within 30 minutes of the last diagnosis its stored text is sent again.
-		prefs.edit().putLong("oldTime", System.currentTimeMillis()).putString("buffer", "1.宽带账号状态：可用").commit();
+		prefs().edit().putLong("oldTime", System.currentTimeMillis()).putString("buffer", "1.宽带账号状态：可用").commit();
 		assertEquals("1.宽带账号状态：可用", productName(open()));
 	}
 }
