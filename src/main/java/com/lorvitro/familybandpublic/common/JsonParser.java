@@ -58,7 +58,7 @@ public class JsonParser {
 
                     if (jo.getString("hCurService") == null || "".equals(jo.getString("hCurService")) || "null".equals(jo.getString("hCurService"))) {
                         map.put("bandSize", "宽带带宽：未知");
-                        if (i == 0) {
+                        if (i == 0 && msp != null) {
                             msp.edit().putInt("broadBandSize",0).commit();
                         }
                     } else {
@@ -70,8 +70,9 @@ public class JsonParser {
 
                         String sizeYears = tempSize.substring(tempSize.lastIndexOf("-") + 1, tempSize.length() - 1);
                         Log.e("aaa",sizeYears);
-                        // Only the first row, the default account, sets the stored bandwidth.
-                        if (i == 0) {
+                        // Only the first row, the default account, sets the stored bandwidth, and only when a
+                        // store is given.
+                        if (i == 0 && msp != null) {
                             msp.edit().putInt("broadBandSize",Integer.parseInt(sizeYears)).commit();
                         }
                         map.put("bandSize", "宽带带宽：" + tempSize.substring(tempSize.lastIndexOf("-") + 1));

@@ -152,7 +152,9 @@ public class sure_associated_account extends BaseActivity {
             preferences = getSharedPreferences("familybandpublic", Context.MODE_PRIVATE);
         }
         //解析json数据，获取账号列表
-        accountList = JsonParser.parseAccounts(accountData, preferences);
+        // No store is given: search rows are not bound yet, so the stored bandwidth stays; 确认关联
+        // stores the chosen row's.
+        accountList = JsonParser.parseAccounts(accountData, null);
 
         if (gotoFlag.equals("check")) {
             accountAdapter = new BandAccountAdapter(this, accountList, true);

@@ -206,13 +206,14 @@ public class AccountsTest {
 		add.performClick();
 		login_associated_account search = next(login_associated_account.class);
 		assertEquals("newAccount", search.gotoFlag);
-		search.accountInput.setText("13800138000");
+		search.accountInput.setText("13900139000");
 		search.findViewById(R.id.searchButton).performClick();
 		sure_associated_account sure = next(sure_associated_account.class);
-		assertEquals(1, sure.accountList.size());
+		assertEquals(2, sure.accountList.size());
+		assertEquals(20, prefs.getInt("broadBandSize", 0));
 		sure.findViewById(R.id.associated_btn).performClick();
 		TestSupport.waitUntil(() -> list.adapter.getCount() == 2);
-		assertEquals("宽带账号：05718800102@isp.example", text(list.adapter.getView(1, null, null), R.id.textView_associated_account));
+		assertEquals("宽带账号：05718800103@isp.example", text(list.adapter.getView(1, null, null), R.id.textView_associated_account));
 
 		while (list.accountList.size() < 10) {
 			list.accountList.add(list.accountList.get(0));
