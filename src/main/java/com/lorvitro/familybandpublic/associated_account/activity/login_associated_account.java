@@ -215,7 +215,7 @@ public class login_associated_account extends BaseActivity {
     public void onPause() {
         super.onPause();
         if (gotoFlag.equals("check")) {
-            MobclickAgent.onPageEnd("关联宽带界面界面");
+            MobclickAgent.onPageEnd("关联宽带界面");
         } else {
             MobclickAgent.onPageEnd("添加宽带界面");
         }

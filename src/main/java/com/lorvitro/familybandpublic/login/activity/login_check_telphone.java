@@ -278,6 +278,13 @@ public class login_check_telphone extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// A countdown still running when the screen closes would keep updating its views.
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onPause() {
 		super.onPause();
 		// 友盟

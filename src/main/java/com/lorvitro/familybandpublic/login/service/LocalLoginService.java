@@ -42,6 +42,11 @@ public class LocalLoginService extends Service {
 
     private void startPolling()
     {
+        // A start while an earlier timer still polls replaces it.
+        if (timer != null)
+        {
+            timer.cancel();
+        }
         timer = new Timer();
         pollTask = new LoginRequestTask(LocalLoginService.this);
         // The first request fires at once, then every 16000 ms (16 s) until the timer is

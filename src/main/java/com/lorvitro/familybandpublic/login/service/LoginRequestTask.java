@@ -27,6 +27,7 @@ class LoginRequestTask extends TimerTask {
         {
             this.cancel();
             service.timer.cancel();
+            return;
         }
 
         Map<String, String> reqParams = new HashMap<String, String>();

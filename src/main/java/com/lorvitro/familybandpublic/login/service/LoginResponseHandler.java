@@ -76,9 +76,9 @@ class LoginResponseHandler extends Handler {
                         }
                         else
                         {
-                            // Even on this path "login" is stored as "success", while the host
-                            // identity and account keys are removed.
-                            editor.putString("login", "success").commit();
+                            // Signed out: "login" is stored as "fail" and the host identity and
+                            // account keys are removed.
+                            editor.putString("login", "fail").commit();
                             editor.remove("hUuid").commit();
                             editor.remove("telphone").commit();
                             editor.remove("account").commit();

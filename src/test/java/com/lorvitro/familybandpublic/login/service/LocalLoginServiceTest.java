@@ -2,6 +2,7 @@ package com.lorvitro.familybandpublic.login.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 /** Job 4: the home screen signs a stored phone in again without asking, or signs it out. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +67,18 @@ public class LocalLoginServiceTest {
 		assertTrue(sent("LOGOUT_CHANGED_ACTION"));
 		assertFalse(prefs.contains("telphone"));
 		assertFalse(prefs.contains("hUuid"));
+	}
+
+	@Test
+	public void secondStartStopsTheEarlierPolling() {
+		ServiceController<LocalLoginService> controller = Robolectric.buildService(LocalLoginService.class).create().startCommand(0, 1);
+		Timer first = controller.get().timer;
+		controller.startCommand(0, 2);
+		// A cancelled Timer takes no more tasks.
+		assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() {
+			@Override
+			public void run() {
+			}
+		}, 60000));
 	}
 }
