@@ -92,7 +92,8 @@ public class ApkUpdater {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo wifi = connMgr
 				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		boolean isConnected = wifi.isConnectedOrConnecting();
+		// A device without Wi-Fi hardware has no Wi-Fi network info.
+		boolean isConnected = wifi != null && wifi.isConnectedOrConnecting();
 		
 		/* 获取当前可用的网络 */
 		NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();

@@ -2,6 +2,7 @@ package com.lorvitro.familybandpublic.common;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -35,6 +36,8 @@ class DownloadCallback extends RequestCallBack<File> {
     @Override
     public void onFailure(HttpException error, String msg) {
         Log.e("wg","下载失败:"+msg);
+        task.dialog.dismiss();
+        Toast.makeText(task.context, "下载失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -53,6 +53,7 @@ public class DrawImageView extends ImageView {
         roundanglefrom = mTypedArray.getInt(1, 0);
         roundangleto = mTypedArray.getInt(2, 0);
         roundWidth = mTypedArray.getFloat(3, 0);// 滚动条的宽度必须是浮点类型的
+        mTypedArray.recycle();
     }
 
     public int getRoundProgressColor() {

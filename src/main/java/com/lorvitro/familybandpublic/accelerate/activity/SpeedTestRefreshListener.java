@@ -25,8 +25,9 @@ class SpeedTestRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 		WifiManager mainWifi = (WifiManager) activity
 				.getSystemService(Context.WIFI_SERVICE);
 		mainWifi.getConnectionInfo();
-		boolean gprs = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-				.isConnectedOrConnecting();
+		// A device without a mobile radio has no mobile network info.
+		boolean gprs = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+				&& connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
 		// Same checks in the same order as StartTestClickListener.
 		if (activity.testing) {
 			Toast.makeText(activity, "正在测试中，请稍后重试...", Toast.LENGTH_SHORT)

@@ -25,8 +25,9 @@ class StartTestClickListener implements View.OnClickListener {
 		WifiManager mainWifi = (WifiManager) activity
 				.getSystemService(Context.WIFI_SERVICE);
 		mainWifi.getConnectionInfo();
-		boolean gprs = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-				.isConnectedOrConnecting();
+		// A device without a mobile radio has no mobile network info.
+		boolean gprs = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+				&& connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
 		// A running test is reported first; a Wi-Fi test also needs a non-null active network, and
 		// mobile data alone gets the retest dialog.
 		if (activity.testing) {

@@ -8,7 +8,8 @@ import android.os.Message;
  */
 public class CountdownThread extends Thread {
 	final AcceleratingFragment fragment;
-	private boolean running = true;
+	// Volatile, so a stop set from the main thread is seen by this thread.
+	private volatile boolean running = true;
 
 	public CountdownThread(AcceleratingFragment fragment) {
 		this.fragment = fragment;

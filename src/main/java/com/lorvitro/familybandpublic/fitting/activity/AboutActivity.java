@@ -87,8 +87,9 @@ public class AboutActivity extends BaseActivity {
 		// 判断联网是否成功
 		NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
 		((WifiManager) getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
-		boolean mobileState = connectivityManager.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+		// A device without a mobile radio has no mobile network info.
+		boolean mobileState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+				&& connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
 
 		boolean isalreadyok = false;
 		// 联网成功可用

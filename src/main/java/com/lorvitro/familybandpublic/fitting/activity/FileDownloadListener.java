@@ -71,6 +71,7 @@ final class FileDownloadListener implements DownloadListener {
         try {
             downloader.download(url, dirs + "/" + fileName, true, true, new ApkDownloadCallback(this, file));
         } catch (Exception e) {
+            Toast.makeText(this.activity, "下载失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

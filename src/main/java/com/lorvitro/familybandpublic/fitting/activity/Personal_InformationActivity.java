@@ -267,8 +267,7 @@ public class Personal_InformationActivity extends BaseActivity {
 		case 20402: {
 			// Only arg1 200 updates the panel.
 			if (200 == msg.arg1) {
-				// Visibility switches before parsing, so a bad reply leaves the old status text
-				// showing with refresh hidden.
+				// Visibility switches before parsing; a bad reply brings the refresh button back.
 				statusText.setVisibility(View.VISIBLE);
 				refreshButton.setVisibility(View.GONE);
 
@@ -311,6 +310,8 @@ public class Personal_InformationActivity extends BaseActivity {
 				} catch (Exception e) {
 
 					e.printStackTrace();
+					refreshButton.setVisibility(View.VISIBLE);
+					statusText.setVisibility(View.GONE);
 				}
 
 			}

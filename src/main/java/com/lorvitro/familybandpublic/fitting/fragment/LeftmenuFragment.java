@@ -188,7 +188,9 @@ public class LeftmenuFragment extends BaseFragment {
         NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
         WifiManager wifiManager = (WifiManager) getActivity().getSystemService(getActivity().WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        boolean isMobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        // A device without a mobile radio has no mobile network info.
+        boolean isMobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
         boolean isConnectedMobile = false;
         if (isOpenWifi && activeNetInfo != null) {
             //openWifi

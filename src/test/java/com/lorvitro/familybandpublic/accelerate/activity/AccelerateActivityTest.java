@@ -102,6 +102,9 @@ public class AccelerateActivityTest {
 	@Test
 	public void pullDownMeasuresDownloadThenUploadEachWithItsOwnPeak() {
 		network(true, false);
+		// a Wi-Fi-only device: no mobile network info at all
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		AccelerateActivity a = Robolectric.buildActivity(AccelerateActivity.class).setup().get();
 		traffic = traffic();
 		View swipe = a.findViewById(R.id.id_swipe_ly);

@@ -80,6 +80,9 @@ public class LeftmenuFragmentTest {
 	public void rowsOpenTheirScreens() {
 		prefs().edit().putString("telphone", "13800138000").putInt("userhId", 1).commit();
 		wifi();
+		// a Wi-Fi-only device: no mobile network info at all
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		Activity home = Robolectric.setupActivity(AccelerateActivity.class);
 		Object[][] rows = { { R.id.menu_account, login_associated_account.class },
 				{ R.id.diagnosis_layout, DiagnosisActivity.class }, { R.id.online_layout, OnlineActivity.class },
