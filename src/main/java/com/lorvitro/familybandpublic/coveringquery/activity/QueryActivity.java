@@ -23,7 +23,7 @@ public class QueryActivity extends BaseActivity {
 	
 	// 跳转链接
 	public void handleUrl(WebView view, final String url) {
-		if (url != null && url.indexOf("tel") != -1) {
+		if (url != null && url.startsWith("tel:")) {
 			dialPhone(url.split(":")[1]);
 		} else {
 			view.post(new UrlLoadRunnable(this, view, url));

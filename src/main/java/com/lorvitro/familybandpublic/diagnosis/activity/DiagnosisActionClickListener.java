@@ -80,7 +80,9 @@ class DiagnosisActionClickListener implements View.OnClickListener {
 					activity.startActivity(intent1);
 				} else{
 					boolean isWifiConnected = activity.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
-					boolean isMobile = activity.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+					// A device without a mobile radio has no mobile network info.
+					boolean isMobile = activity.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+							&& activity.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
 					// With neither WiFi nor mobile connected, the user is only warned, and the
 					// dialog still opens.
 					if(!isWifiConnected && !isMobile) {

@@ -348,8 +348,9 @@ public class DiagnosisActivity extends BaseActivity {
 				activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 				wifiInfo = wifiManager.getConnectionInfo();
 				// getExtraInfo and getSSID wrap the name in quotes, and the quotes are removed.
-				// When there is no active network, the SSID from wifiInfo is used instead.
-				if (activeNetworkInfo != null) {
+				// When there is no active network, or it reports no extra info, the SSID from
+				// wifiInfo is used instead.
+				if (activeNetworkInfo != null && activeNetworkInfo.getExtraInfo() != null) {
 					resultText.setText("当前已接入WiFi："
 							+ activeNetworkInfo.getExtraInfo().replaceAll("\"",
 									"") + "\n" + resources.getString(R.string.internet_restricted));
@@ -554,8 +555,10 @@ public class DiagnosisActivity extends BaseActivity {
 		activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		wifiManager = (WifiManager) getSystemService("wifi");
 		wifiInfo = wifiManager.getConnectionInfo();
-		connectivityManager.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+		// A device without a mobile radio has no mobile network info.
+		if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null)
+			connectivityManager.getNetworkInfo(
+					ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
 		// Mode 0 is MODE_PRIVATE.
 		preferences = getSharedPreferences("familybandpublic", 0);
 		resources = getResources();

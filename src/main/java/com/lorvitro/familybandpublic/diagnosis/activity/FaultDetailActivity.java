@@ -1,6 +1,7 @@
 package com.lorvitro.familybandpublic.diagnosis.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -67,10 +68,10 @@ public class FaultDetailActivity extends BaseActivity {
 		webView = (WebView) findViewById(R.id.main_wv);
 		webView.setBackgroundColor(0);
 		webView.setBackgroundResource(R.drawable.my_line_bg);
-		// The JSON object is appended through toString as the "parame" query value.
+		// The JSON object is appended through toString, encoded, as the "parame" query value.
 		webView.loadUrl(
 				"https://www.service.example:8037/broadband/exception/check.htm?parame="
-						+ obj);
+						+ Uri.encode(obj.toString()));
 		Log.d("zzz",
 				"https://www.service.example:8037/broadband/exception/check.htm?parame="
 						+ obj);

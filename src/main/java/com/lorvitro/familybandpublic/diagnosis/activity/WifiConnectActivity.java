@@ -136,7 +136,7 @@ public class WifiConnectActivity extends BaseFragmentActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		MobclickAgent.onPageEnd("WiFi已经连接界面");
+		MobclickAgent.onPageEnd("WiFi已连接界面");
 		MobclickAgent.onPause(this);
 	}
 	

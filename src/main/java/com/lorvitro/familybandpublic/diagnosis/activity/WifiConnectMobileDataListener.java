@@ -20,7 +20,9 @@ class WifiConnectMobileDataListener implements View.OnClickListener {
 		ConnectivityManager conMan = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// The continue dialog opens only while mobile data is connected or connecting. Otherwise
 		// the user is told to enable it.
-		boolean isMobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+		// A device without a mobile radio has no mobile network info.
+		boolean isMobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+				&& conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
 		if(isMobile) {			
 			DialogHelper.showContinueUseDialog(activity,activity.messageHandler,"",1,0,
 					null, 1);

@@ -158,6 +158,8 @@ public class OnlineActivity extends BaseActivity {
                         requestOnlinePage(sb.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A reply without diagnostics still opens the page, with the stored text.
+                        requestOnlinePage(prefs.getString("buffer", ""));
                     }
                 }
                 break;

@@ -2,6 +2,7 @@ package com.lorvitro.familybandpublic.coveringquery.activity;
 
 import static com.lorvitro.familybandpublic.TestSupport.prefs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,5 +44,9 @@ public class QueryActivityTest {
 		assertEquals(tel.group(1), call.getDataString());
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.query.example:8037/broadband/introduce.jsp");
 		TestSupport.waitUntil(() -> shadowOf(web).getLastLoadedUrl().endsWith("/introduce.jsp"));
+		// an address that merely holds the letters "tel" is a page, not a number
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.query.example:8037/broadband/hotel.jsp");
+		TestSupport.waitUntil(() -> shadowOf(web).getLastLoadedUrl().endsWith("/hotel.jsp"));
+		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 }

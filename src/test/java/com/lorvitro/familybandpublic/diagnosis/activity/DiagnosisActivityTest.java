@@ -15,6 +15,8 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.webkit.WebView;
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BroadbandServer;
@@ -208,9 +211,31 @@ public class DiagnosisActivityTest {
 		FaultDetailActivity detail = Robolectric.buildActivity(FaultDetailActivity.class,
 				shadowOf(a).getNextStartedActivity()).setup().get();
 		WebView page = detail.findViewById(R.id.main_wv);
-		assertEquals("https://www.service.example:8037/broadband/exception/check.htm?parame={\"rspCode\":\"0\","
+		assertEquals("https://www.service.example:8037/broadband/exception/check.htm?parame=" + Uri.encode("{\"rspCode\":\"0\","
 				+ "\"isOnline\":\"0\",\"status\":\"0\",\"lastFailRea\":\"账号已欠费停机\",\"matchCondition\":\"1\","
-				+ "\"userAccesssMode\":\"PPPoE\"}", shadowOf(page).getLastLoadedUrl());
+				+ "\"userAccesssMode\":\"PPPoE\"}"), shadowOf(page).getLastLoadedUrl());
 		assertEquals(View.INVISIBLE, detail.findViewById(0x7f0f00e1).getVisibility());
+	}
+
+	@Test
+	public void wifiOnlyDeviceWithoutNetworkExtraInfoNamesTheSsidAndOffersRemoteDiagnosis() {
+		TestSupport.startServer();
+		ActivityController<DiagnosisActivity> controller = Robolectric.buildActivity(DiagnosisActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), DiagnosisActivity.class));
+		wifi(controller.get(), true, true, ROUTER_DNS);
+		// no mobile radio, and the active network reports no extra info; the SSID still names it
+		ConnectivityManager cm = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(cm.getActiveNetworkInfo()).setExtraInfo(null);
+		WifiInfo connection = ShadowWifiInfo.newInstance();
+		shadowOf(connection).setSSID("HomeWiFi");
+		shadowOf((WifiManager) controller.get().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(connection);
+		DiagnosisActivity a = controller.setup().get();
+		TestSupport.waitUntil(() -> a.actionButton.getVisibility() == View.VISIBLE);
+		assertEquals("当前已接入WiFi：HomeWiFi\n" + a.getString(R.string.internet_restricted), text(a, R.id.line_result_text));
+
+		prefs().edit().putString("telphone", "13800138000").putString("account", "05718800102@isp.example").commit();
+		a.serviceButton.performClick();
+		assertEquals("开始诊断提示", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.big_txt)).getText().toString());
 	}
 }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
@@ -112,6 +113,11 @@ public class WifiConnectActivityTest {
 	public void noInternetOffersToContinueOnMobileData() {
 		WifiConnectActivity a = openOffline();
 		assertEquals("互联网连接失败", a.statusText.getText().toString());
+		a.mobileDataButton.performClick();
+		assertEquals("请确保移动数据网络打开!", ShadowToast.getTextOfLatestToast());
+		// a Wi-Fi-only device has no mobile network info: the same hint
+		ShadowToast.reset();
+		shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		a.mobileDataButton.performClick();
 		assertEquals("请确保移动数据网络打开!", ShadowToast.getTextOfLatestToast());
 		mobile(a, true);

@@ -49,5 +49,13 @@ public class OnlineActivityTest {
 		// Within 30 minutes of the last diagnosis its stored text is sent again.
 		prefs().edit().putLong("oldTime", System.currentTimeMillis()).putString("buffer", "1.宽带账号状态：可用").commit();
 		assertEquals("1.宽带账号状态：可用", productName(open()));
+
+		// A diagnosis reply that lacks its fields: the page still opens, with the stored text.
+		WebView web2 = open();
+		web2.loadUrl("about:blank");
+		OnlineActivity a = (OnlineActivity) web2.getContext();
+		a.messageHandler.sendMessage(a.messageHandler.obtainMessage(20402, 200, 0, "{\"code\":200,\"data\":\"{}\"}"));
+		TestSupport.waitUntil(() -> shadowOf(web2).getLastLoadedUrl().contains("/online.jsp"));
+		assertEquals("1.宽带账号状态：可用", productName(web2));
 	}
 }
