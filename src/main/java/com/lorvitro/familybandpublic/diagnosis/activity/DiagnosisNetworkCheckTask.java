@@ -1,5 +1,6 @@
 package com.lorvitro.familybandpublic.diagnosis.activity;
 
+import android.net.ConnectivityManager;
 import android.os.Message;
 
 /**
@@ -22,13 +23,14 @@ class DiagnosisNetworkCheckTask implements Runnable {
 			e.printStackTrace();
 		}
 		if (activity.wifiManager.isWifiEnabled()) {
-			// what=4 with obj 0 reports WiFi on. obj 1 follows when an active network exists, then
-			// the DNS check runs. Otherwise obj 3 follows.
+			// what=4 with obj 0 reports WiFi on. obj 1 follows when WiFi is connected and an active
+			// network exists, then the DNS check runs. Otherwise obj 3 follows.
 			Message message = activity.messageHandler.obtainMessage(4);
 			message.obj = 0;
 			activity.messageHandler.sendMessage(message);
 			
-			if (activity.connectivityManager.getActiveNetworkInfo()!= null) {
+			if (activity.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()
+					&& activity.connectivityManager.getActiveNetworkInfo()!= null) {
 				Message message4 = activity.messageHandler.obtainMessage(4);
 				message4.obj = 1;
 				activity.messageHandler.sendMessage(message4);

@@ -26,7 +26,9 @@ class WifiConnectHandler extends Handler {
         switch (msg.what) {
             case 1:
                 // Needs the fragment attached, because getActivity() supplies both the service and
-                // the fragment manager.
+                // the fragment manager; a screen closed before the delay ends is left alone.
+                if (fragment.getActivity() == null)
+                    break;
                 ConnectivityManager cm = (ConnectivityManager) fragment.getActivity()
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
                 boolean isWifiConnected = cm.getNetworkInfo(
@@ -41,7 +43,8 @@ class WifiConnectHandler extends Handler {
                             AccelerateFragment
                                     .newInstance(
                                             fragment.drawerLayout));
-                    transaction.commit();
+                    // The screen may have been left in the background during the delay.
+                    transaction.commitAllowingStateLoss();
                 }else{
                     fragment.wifiIcon.clearAnimation();//先清除动画
                     // Removing the background also removes the looping AnimationDrawable set by

@@ -170,6 +170,14 @@ public class DiagnosisActivityTest {
 		assertEquals(FAIL, icon(a, R.id.is_connected_status_icon));
 		assertEquals(a.getString(R.string.dns_abnormal), text(a, R.id.line_result_text));
 
+		// Wi-Fi on but not connected while mobile data carries the traffic: the Wi-Fi link fails.
+		mobile(a, true);
+		ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE));
+		checkAgain(a, () -> { });
+		assertEquals(FAIL, icon(a, R.id.is_connected_status_icon));
+		assertEquals(a.getString(R.string.dns_abnormal), text(a, R.id.line_result_text));
+
 		// Wi-Fi is switched off during the check: every stage fails.
 		checkAgain(a, () -> wifi(a, false, false, ROUTER_DNS));
 		assertEquals(FAIL, icon(a, R.id.is_wifi_status_icon));

@@ -99,5 +99,12 @@ public class FittingActivity2Test {
 		AccelerateActivityTest.network(true, false);
 		idle(5000);
 		assertTrue(content(a) instanceof AccelerateFragment);
+
+		// the toggle's delayed check finds the screen already closed
+		AccelerateActivityTest.network(false, false);
+		ActivityController<FittingActivity2> closed = Robolectric.buildActivity(FittingActivity2.class).setup();
+		closed.get().findViewById(R.id.closeWifi).performClick();
+		closed.pause().stop().destroy();
+		idle(5000);
 	}
 }
