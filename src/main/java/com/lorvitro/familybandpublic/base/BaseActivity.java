@@ -76,7 +76,7 @@ public class BaseActivity extends Activity implements Handler.Callback {
 	protected void onStart() {
 		super.onStart();
 		try {
-			if(Build.VERSION.SDK_INT >= 19) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				
 				statusBar = this.findViewById(R.id.title_layout);
 				if(statusBar != null) {

@@ -72,7 +72,7 @@ public class BaseFragmentActivity extends FragmentActivity implements Handler.Ca
 		
 		messageHandler = new Handler(this);
 		
-		if(Build.VERSION.SDK_INT >= 19) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Window win = getWindow();
 			win.addFlags((WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS));
 		}
@@ -92,7 +92,7 @@ public class BaseFragmentActivity extends FragmentActivity implements Handler.Ca
 	protected void onStart() {
 		super.onStart();
 		try {
-			if(Build.VERSION.SDK_INT >= 19) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				
 				statusBar = this.findViewById(R.id.title_layout);
 				if(statusBar != null) {

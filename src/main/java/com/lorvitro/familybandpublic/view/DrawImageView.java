@@ -3,6 +3,7 @@ package com.lorvitro.familybandpublic.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -49,10 +50,10 @@ public class DrawImageView extends ImageView {
         paint.setStyle(Paint.Style.STROKE);
         // 获取自定义属性和默认值
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.DrawImageView);
-        roundProgressColor = mTypedArray.getColor(0, 0xFFFF0000);
-        roundanglefrom = mTypedArray.getInt(1, 0);
-        roundangleto = mTypedArray.getInt(2, 0);
-        roundWidth = mTypedArray.getFloat(3, 0);// 滚动条的宽度必须是浮点类型的
+        roundProgressColor = mTypedArray.getColor(R.styleable.DrawImageView_roundColor, Color.RED);
+        roundanglefrom = mTypedArray.getInt(R.styleable.DrawImageView_roundFrom, 0);
+        roundangleto = mTypedArray.getInt(R.styleable.DrawImageView_roundTo, 0);
+        roundWidth = mTypedArray.getFloat(R.styleable.DrawImageView_roundWidth, 0);// 滚动条的宽度必须是浮点类型的
         mTypedArray.recycle();
     }
 

@@ -80,7 +80,7 @@ public class SlidingMenu extends HorizontalScrollView {
 		for (int j = 0; j < i; j++) {
 			int attr = a.getIndex(j);
 			switch (attr) {
-			case 0:
+			case R.styleable.SlidingMenu_rightPadding:
 				menuPadding = a.getDimensionPixelSize(attr, (int) TypedValue
 						.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f,
 								getResources().getDisplayMetrics()));

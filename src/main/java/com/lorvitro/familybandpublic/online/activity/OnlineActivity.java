@@ -1,6 +1,7 @@
 package com.lorvitro.familybandpublic.online.activity;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
@@ -175,7 +176,7 @@ public class OnlineActivity extends BaseActivity {
 
         webView = (WebView) findViewById(R.id.webview);
         // The drawable set next replaces this color as the view background.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setBackgroundResource(R.drawable.app_background);
         progressBar = (ProgressBar) findViewById(R.id.pb_bar);
         progressBar.setVisibility(View.GONE);
