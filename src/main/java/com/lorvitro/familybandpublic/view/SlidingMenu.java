@@ -74,10 +74,10 @@ public class SlidingMenu extends HorizontalScrollView {
 		// 取得自定义属性参数
 		TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
 				R.styleable.SlidingMenu, defStyle, 0);
-		int i = a.getIndexCount();
+		int count = a.getIndexCount();
 		// getIndex only yields attributes that have a value, so the 50dp default applies only
 		// inside the loop; with the attribute absent, menuPadding stays 0.
-		for (int j = 0; j < i; j++) {
+		for (int j = 0; j < count; j++) {
 			int attr = a.getIndex(j);
 			switch (attr) {
 			case R.styleable.SlidingMenu_rightPadding:
@@ -198,13 +198,13 @@ public class SlidingMenu extends HorizontalScrollView {
 		super.onScrollChanged(l, t, oldl, oldt);
 
 		// scale is 0 with the menu fully shown and 1 when hidden; at l 465 of 930 it gives 0.5,
-		// menuAlpha 0.85, contentScale 0.9, 0.8 and 325.5.
+		// menuScale 0.85, contentScale 0.9, 0.8 and 325.5.
 		float scale = l * 1.0f / menuOffset;
-		float menuAlpha = 1.0f - scale * 0.3f;
+		float menuScale = 1.0f - scale * 0.3f;
 		float contentScale = 0.8f + 0.2f * scale;
 
-		ViewHelper.setScaleX(menuView, menuAlpha);
-		ViewHelper.setScaleY(menuView, menuAlpha);
+		ViewHelper.setScaleX(menuView, menuScale);
+		ViewHelper.setScaleY(menuView, menuScale);
 		ViewHelper.setAlpha(menuView, 0.6f + 0.4f * (1 - scale));
 		ViewHelper.setTranslationX(menuView, menuOffset * scale * 0.7f);
 		// 设置内容以左侧中点为中心进行缩放

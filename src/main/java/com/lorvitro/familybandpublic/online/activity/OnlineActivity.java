@@ -96,8 +96,8 @@ public class OnlineActivity extends BaseActivity {
                     try {
                         // Shown before loading; ProgressChromeClient hides it again at 100.
                         progressBar.setVisibility(View.VISIBLE);
-                        JSONObject jobip = new JSONObject(msg.obj.toString());
-                        pageUrl = jobip.getString("data");
+                        JSONObject reply = new JSONObject(msg.obj.toString());
+                        pageUrl = reply.getString("data");
                         setupWebView(webView, pageUrl);
 
                     } catch (Exception e) {
