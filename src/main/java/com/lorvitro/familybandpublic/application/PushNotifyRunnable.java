@@ -7,7 +7,7 @@ import com.umeng.message.UTrack;
 import com.umeng.message.entity.UMessage;
 
 /**
- * Main-thread work for an incoming push message: passes it to o first, then to
+ * Main-thread work for an incoming push message: passes it to UTrack first, then to
  * ApkUpdater.handlePushMessage, in that order.
  */
 class PushNotifyRunnable implements Runnable {
