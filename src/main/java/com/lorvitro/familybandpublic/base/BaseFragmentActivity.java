@@ -74,7 +74,7 @@ public class BaseFragmentActivity extends FragmentActivity implements Handler.Ca
 		
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Window win = getWindow();
-			win.addFlags((WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS));
+			win.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
 	}
 	

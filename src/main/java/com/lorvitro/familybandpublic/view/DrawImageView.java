@@ -90,7 +90,6 @@ public class DrawImageView extends ImageView {
         // the arc slightly see-through.
         paint.setAlpha(230);
         int centre = getWidth() / 2; // 获取中心点
-        int radius = getHeight() / 2;
         paint.setStyle(Paint.Style.STROKE);
         // Integer division: a 240 px wide view gives a 10 px stroke.
         paint.setStrokeWidth(getWidth() / 24); // 设置圆环的宽度
