@@ -3,6 +3,7 @@ package com.lorvitro.familybandpublic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class TestSupport {
 
 	/** The app's own preferences file. */
 	public static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("familybandpublic", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("familybandpublic", Context.MODE_PRIVATE);
 	}
 
 	/** The text of a TextView on the screen. */

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Handler;
 import android.os.Looper;
@@ -125,16 +126,16 @@ public class AccountsTest {
 		search.performClick();
 		assertEquals(View.VISIBLE, hint.getVisibility());
 		assertTrue(normal != screen.accountInput.getBackground());
-		press(keyboard, -5);
+		press(keyboard, Keyboard.KEYCODE_DELETE);
 		assertEquals(View.GONE, hint.getVisibility());
 		assertTrue(normal == screen.accountInput.getBackground());
-		press(keyboard, -5, -5);
+		press(keyboard, Keyboard.KEYCODE_DELETE, Keyboard.KEYCODE_DELETE);
 		press(keyboard, "990106850315002");
 		search.performClick();
 		assertEquals("身份证前五位输入非法", ShadowToast.getTextOfLatestToast());
 		screen.accountInput.setText("");
 		press(keyboard, "13900139000");
-		press(keyboard, -3);
+		press(keyboard, Keyboard.KEYCODE_CANCEL);
 		assertEquals(View.INVISIBLE, keyboard.getVisibility());
 		search.performClick();
 

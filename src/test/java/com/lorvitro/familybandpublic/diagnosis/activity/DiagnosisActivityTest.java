@@ -48,7 +48,7 @@ import stubserver.BroadbandServer;
 public class DiagnosisActivityTest {
 
 	static final int KNOWN_DNS = 0x08080808, ROUTER_DNS = 0x0101a8c0;
-	static final int FAIL = 0x7f030004;
+	static final int FAIL = R.mipmap.ic_stage_fail;
 
 	/** Sets the phone's networks as the system reports them: mobile data up or down. */
 	static void mobile(Context context, boolean connected) {
@@ -222,7 +222,7 @@ public class DiagnosisActivityTest {
 		assertEquals("https://www.service.example:8037/broadband/exception/check.htm?parame=" + Uri.encode("{\"rspCode\":\"0\","
 				+ "\"isOnline\":\"0\",\"status\":\"0\",\"lastFailRea\":\"账号已欠费停机\",\"matchCondition\":\"1\","
 				+ "\"userAccesssMode\":\"PPPoE\"}"), shadowOf(page).getLastLoadedUrl());
-		assertEquals(View.INVISIBLE, detail.findViewById(0x7f0f00e1).getVisibility());
+		assertEquals(View.INVISIBLE, detail.findViewById(R.id.loading).getVisibility());
 	}
 
 	@Test
