@@ -40,7 +40,7 @@ import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Jobs 5-9: bind the first account, list, switch, add and delete the bound accounts. */
+/** Bind the first account, list, switch, add and delete the bound accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
 

@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import stubserver.BroadbandServer;
 
-/** Jobs 1-3: request an SMS code, sign in with it, or skip the verification. */
+/** Request an SMS code, sign in with it, or skip the verification. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginCheckTelphoneTest {
 
@@ -55,7 +55,7 @@ public class LoginCheckTelphoneTest {
 		return screen;
 	}
 
-	/** Job 2 as the other jobs start from it: signs phone in with the code the service sent. */
+	/** Signs phone in with the code the service sent, as the other tests start from it. */
 	public static login_check_telphone signIn(String phone) {
 		login_check_telphone screen = codeSent(phone);
 		type(screen.codeEdit, BroadbandServer.lastCode(phone));

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.Timer;
 import java.util.TimerTask;
 
-/** Job 4: the home screen signs a stored phone in again without asking, or signs it out. */
+/** The home screen signs a stored phone in again without asking, or signs it out. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalLoginServiceTest {
 
