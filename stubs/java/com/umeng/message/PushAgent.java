@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Umeng push SDK's PushAgent (no registry serves it, and its push service is
+ * Stand-in for the Umeng push SDK's PushAgent (served versions lack the app's calls, and its push service is
  * not rebuilt here): it keeps the enable flag and the handlers that the app registers. No
  * message arrives on its own; a run or a test delivers one by calling the registered handler
  * with a UMessage made from JSON.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Umeng push SDK's UTrack (no registry serves it): the push service's click
+ * Stand-in for the Umeng push SDK's UTrack (served versions lack the app's calls): the push service's click
  * statistics are not rebuilt here, so a tracked click is not recorded anywhere.
  */
 package com.umeng.message;

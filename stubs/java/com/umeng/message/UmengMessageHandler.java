@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Umeng push SDK's UmengMessageHandler (no registry serves it): the app
+ * Stand-in for the Umeng push SDK's UmengMessageHandler (served versions lack the app's calls): the app
  * subclasses it to receive custom messages; see PushAgent for how one is delivered.
  */
 package com.umeng.message;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Umeng push SDK's UmengNotificationClickHandler (no registry serves it): the
+ * Stand-in for the Umeng push SDK's UmengNotificationClickHandler (served versions lack the app's calls): the
  * app subclasses it to act on a tapped push notification; see PushAgent for how one is delivered.
  */
 package com.umeng.message;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Umeng push SDK's UmengRegistrar (no registry serves it): with no push service
+ * Stand-in for the Umeng push SDK's UmengRegistrar (served versions lack the app's calls): with no push service
  * to register with, the device token is a random id made once and kept in this stand-in's own
  * preferences, so it stays the same for the device.
  */

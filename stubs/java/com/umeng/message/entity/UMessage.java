@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Umeng push SDK's UMessage (no registry serves it): a push message made from
+ * Stand-in for the Umeng push SDK's UMessage (served versions lack the app's calls): a push message made from
  * JSON; the app reads only its "custom" text (a JSON value that is an object reads as its text).
  */
 package com.umeng.message.entity;
