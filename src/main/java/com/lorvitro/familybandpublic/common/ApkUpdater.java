@@ -119,7 +119,7 @@ public class ApkUpdater {
 		Notification notifi = new Notification(R.mipmap.ic_launcher,
 				"移动宽带助手更新提醒", System.currentTimeMillis());
 		
-		context.getSharedPreferences("familybandpublic", 0).edit().putString("latestAPK", path).commit();
+		context.getSharedPreferences("familybandpublic", Context.MODE_PRIVATE).edit().putString("latestAPK", path).commit();
 		
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.parse("file://" + path),

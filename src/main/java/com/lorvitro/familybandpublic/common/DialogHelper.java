@@ -254,7 +254,7 @@ public class DialogHelper {
 		
 		TextView body = (TextView) layoutView.findViewById(R.id.bodyView);
 		
-		SharedPreferences sp = context.getSharedPreferences("familybandpublic", 0);
+		SharedPreferences sp = context.getSharedPreferences("familybandpublic", Context.MODE_PRIVATE);
 		int minutes = sp.getInt("accelerateTime", 30);
 		
 		body.setText("宽带小助手将为您提供"+ minutes +"分钟的加速");
