@@ -42,8 +42,8 @@ class DownloadCallback extends RequestCallBack<File> {
 
     @Override
     public void onSuccess(ResponseInfo<File> responseInfo) {
-        Log.d("zzz","下载好的文件："+((File) responseInfo.result).getPath());
-        task.context.getSharedPreferences("familybandpublic", Context.MODE_PRIVATE).edit().putString("latestAPK", ((File) responseInfo.result).getPath()).commit();
+        Log.d("zzz","下载好的文件："+responseInfo.result.getPath());
+        task.context.getSharedPreferences("familybandpublic", Context.MODE_PRIVATE).edit().putString("latestAPK", responseInfo.result.getPath()).commit();
         DialogHelper.showVersionUpdateDialog(task.context,task.handler,"",1,0,null,1);
         task.dialog.dismiss();
     }

@@ -42,10 +42,10 @@ class PostCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        Log.d("zzz","responseInfo.result:" + (String) responseInfo.result);
+        Log.d("zzz","responseInfo.result:" + responseInfo.result);
         task.handler.sendMessage(MessageFactory.createMessage(301, null));
         try {
-            JSONObject jo = new JSONObject((String) responseInfo.result);
+            JSONObject jo = new JSONObject(responseInfo.result);
             if (200 == jo.getInt("code")){
                 Toast.makeText(task.context,jo.getString("message"),Toast.LENGTH_SHORT).show();
                 //回到主线程
