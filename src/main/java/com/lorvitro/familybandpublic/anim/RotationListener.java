@@ -1,5 +1,5 @@
 package com.lorvitro.familybandpublic.anim;
 
-public abstract interface RotationListener {
-	public abstract void onRotate(float degrees);
+public interface RotationListener {
+	void onRotate(float degrees);
 }

@@ -20,7 +20,7 @@ final class DismissDialogNotifyListener implements View.OnClickListener {
 	final Dialog dialog;
 
 	DismissDialogNotifyListener(Handler handler, int what,
-			android.view.WindowManager.LayoutParams params, Context context,
+			WindowManager.LayoutParams params, Context context,
 			Dialog dialog) {
 		this.handler = handler;
 		this.what = what;

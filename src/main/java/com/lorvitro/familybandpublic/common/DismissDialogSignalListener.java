@@ -20,7 +20,7 @@ final class DismissDialogSignalListener implements View.OnClickListener {
 	final Dialog dialog;
 
 	DismissDialogSignalListener(Handler handler, int what,
-			android.view.WindowManager.LayoutParams params, Context context,
+			WindowManager.LayoutParams params, Context context,
 			Dialog dialog) {
 		this.handler = handler;
 		this.what = what;

@@ -22,7 +22,7 @@ final class DismissDialogWithArgEventListener implements
 	final Dialog dialog;
 
 	DismissDialogWithArgEventListener(Handler handler, int what, int arg,
-			android.view.WindowManager.LayoutParams params, Context context,
+			WindowManager.LayoutParams params, Context context,
 			Dialog dialog) {
 		this.handler = handler;
 		this.what = what;

@@ -21,7 +21,7 @@ final class DismissDialogWithArgListener implements View.OnClickListener {
 	final Dialog dialog;
 
 	DismissDialogWithArgListener(Handler handler, int what, int arg,
-			android.view.WindowManager.LayoutParams params, Context context,
+			WindowManager.LayoutParams params, Context context,
 			Dialog dialog) {
 		this.handler = handler;
 		this.what = what;

@@ -22,7 +22,7 @@ final class DismissDialogWithArgNotifyListener implements
 	final Dialog dialog;
 
 	DismissDialogWithArgNotifyListener(Handler handler, int what, int arg,
-			android.view.WindowManager.LayoutParams params, Context context,
+			WindowManager.LayoutParams params, Context context,
 			Dialog dialog) {
 		this.handler = handler;
 		this.what = what;

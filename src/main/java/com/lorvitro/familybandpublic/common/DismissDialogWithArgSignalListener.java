@@ -22,7 +22,7 @@ final class DismissDialogWithArgSignalListener implements
 	final Dialog dialog;
 
 	DismissDialogWithArgSignalListener(Handler handler, int what, int arg,
-			android.view.WindowManager.LayoutParams params, Context context,
+			WindowManager.LayoutParams params, Context context,
 			Dialog dialog) {
 		this.handler = handler;
 		this.what = what;
