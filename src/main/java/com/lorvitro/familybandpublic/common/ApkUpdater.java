@@ -23,10 +23,10 @@ import org.json.JSONObject;
 
 public class ApkUpdater {
 	
-	public static void handlePushMessage(Context context, UMessage PushData) {
+	public static void handlePushMessage(Context context, UMessage pushMessage) {
 		
 		try {
-			JSONObject jsonObj = new JSONObject(PushData.custom);
+			JSONObject jsonObj = new JSONObject(pushMessage.custom);
 			int code = jsonObj.getInt("code");
 			
 			if (20701 == code) {

@@ -64,7 +64,7 @@ public class DialogHelper {
 		dialog.show();
 	}
 	
-	public static void showCustomDialog(Context context, Handler handler, String msg, String content, String okbtn, String nobtn, int what, int arg1){
+	public static void showCustomDialog(Context context, Handler handler, String msg, String content, String okbtn, String nobtn, int what, int arg2){
 		
 		Dialog dialog = null;
 		Window window = ((Activity)context).getWindow();
@@ -87,11 +87,11 @@ public class DialogHelper {
 		
         positiv = (Button) layoutView.findViewById(R.id.positiveButton);
 		positiv.setText(okbtn);
-		positiv.setOnClickListener(new PositiveMessageListener(handler, what, arg1, params, context, dialog));
+		positiv.setOnClickListener(new PositiveMessageListener(handler, what, arg2, params, context, dialog));
 		
 		negative = (Button) layoutView.findViewById(R.id.negativeButton);
 		negative.setText(nobtn);
-		negative.setOnClickListener(new NegativeMessageListener(handler, what, arg1, params, context, dialog));
+		negative.setOnClickListener(new NegativeMessageListener(handler, what, arg2, params, context, dialog));
 		
 		dialog.setTitle("");
 		dialog.setCanceledOnTouchOutside(false);

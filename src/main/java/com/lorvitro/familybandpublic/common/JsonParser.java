@@ -68,12 +68,12 @@ public class JsonParser {
                             tempSize = tempSize.replace("_","-");
                         }
 
-                        String sizeYears = tempSize.substring(tempSize.lastIndexOf("-") + 1, tempSize.length() - 1);
-                        Log.e("aaa",sizeYears);
+                        String bandwidth = tempSize.substring(tempSize.lastIndexOf("-") + 1, tempSize.length() - 1);
+                        Log.e("aaa",bandwidth);
                         // Only the first row, the default account, sets the stored bandwidth, and only when a
                         // store is given.
                         if (i == 0 && msp != null) {
-                            msp.edit().putInt("broadBandSize",Integer.parseInt(sizeYears)).commit();
+                            msp.edit().putInt("broadBandSize",Integer.parseInt(bandwidth)).commit();
                         }
                         map.put("bandSize", "宽带带宽：" + tempSize.substring(tempSize.lastIndexOf("-") + 1));
                     }
@@ -110,9 +110,9 @@ public class JsonParser {
                         Map<String, Object> map = new HashMap<String, Object>();
                         String time = jo.getString("sendTime");
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                        long l = Long.valueOf(time);
-                        String d = sdf.format(new Date(l));
-                        map.put("hSendtime", d);
+                        long millis = Long.valueOf(time);
+                        String date = sdf.format(new Date(millis));
+                        map.put("hSendtime", date);
                         map.put("hTitile", jo.getString("title"));
                         map.put("hContent", jo.getString("content"));
                         map.put("hId", jo.getInt("id"));

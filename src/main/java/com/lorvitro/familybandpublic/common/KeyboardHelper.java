@@ -44,7 +44,7 @@ public class KeyboardHelper {
         }
 
         @Override
-        public void onPress(int arg0) {
+        public void onPress(int primaryCode) {
             // 按下时
         }
 
@@ -75,9 +75,9 @@ public class KeyboardHelper {
 
     };
 
-    public KeyboardHelper(Activity activity, Context mContext, EditText editText) {
+    public KeyboardHelper(Activity activity, Context context, EditText editText) {
         this.editText = editText;
-        keyboard = new Keyboard(mContext, R.xml.jianpan);
+        keyboard = new Keyboard(context, R.xml.jianpan);
         keyboardView = (KeyboardView) activity.findViewById(R.id.keyboard_view);
         keyboardView.setKeyboard(keyboard);
         keyboardView.setEnabled(true);

@@ -29,25 +29,25 @@ final class PostRequestTask implements Runnable {
     @Override
     public void run() {
         handler.sendMessage(MessageFactory.createMessage(302, "数据请求中..."));
-        RequestParams ajaxParams = new RequestParams();
+        RequestParams requestParams = new RequestParams();
         try {
             Iterator it = params.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
-                ajaxParams.addBodyParameter((String) entry.getKey(), (String) entry.getValue());
+                requestParams.addBodyParameter((String) entry.getKey(), (String) entry.getValue());
                 Log.d("zzz", (String) entry.getKey() + ":" + (String) entry.getValue());
             }
-            ajaxParams.addBodyParameter("equipmentData", RequestUtils.getDeviceInfoJson(context));
+            requestParams.addBodyParameter("equipmentData", RequestUtils.getDeviceInfoJson(context));
             Log.d("zzz", "equipmentData:" + RequestUtils.getDeviceInfoJson(context));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
-        HttpUtils h = new HttpUtils(35000);
-        RequestUtils.configureSsl(h, context);
-        h.configTimeout(35000);
-        h.configCurrentHttpCacheExpiry(35000L);
-        h.send(HttpMethod.POST, "https://www.service-host.example:8037/broadband" + path, ajaxParams, new PostCallback(this));
+        HttpUtils http = new HttpUtils(35000);
+        RequestUtils.configureSsl(http, context);
+        http.configTimeout(35000);
+        http.configCurrentHttpCacheExpiry(35000L);
+        http.send(HttpMethod.POST, "https://www.service-host.example:8037/broadband" + path, requestParams, new PostCallback(this));
 
     }
 }

@@ -61,8 +61,8 @@ public class RequestUtils {
         return jsonObject.toString();
     }
 
-    public static void startPostRequest(Context context, Handler handler, Map map, String url, int callbackWhat) {
-        new Thread(new PostRequestTask(handler, map, context, url, callbackWhat)).start();
+    public static void startPostRequest(Context context, Handler handler, Map map, String path, int callbackWhat) {
+        new Thread(new PostRequestTask(handler, map, context, path, callbackWhat)).start();
     }
 
     public static void configureSsl(HttpUtils httpClient, Context context) {
@@ -90,11 +90,11 @@ public class RequestUtils {
         }
     }
 
-    public static void startGetRequest(Context context, Handler handler, Map map, String url, int callbackWhat) {
-        new Thread(new PostWithProgressTask(handler, map, context, url, callbackWhat)).start();
+    public static void startGetRequest(Context context, Handler handler, Map map, String path, int callbackWhat) {
+        new Thread(new PostWithProgressTask(handler, map, context, path, callbackWhat)).start();
     }
 
-    public static void startSubmitRequest(Context context, Handler handler, Map map, String url, int callbackWhat){
-        new Thread(new PostDataTask(map, context, url, handler, callbackWhat)).start();
+    public static void startSubmitRequest(Context context, Handler handler, Map map, String path, int callbackWhat){
+        new Thread(new PostDataTask(map, context, path, handler, callbackWhat)).start();
     }
 }
