@@ -10,11 +10,11 @@ import java.io.File;
 
 class ApkDownloadCallback extends RequestCallBack<File> {
 	
-	final ApkDownloadTask outer;
+	final ApkDownloadTask task;
 	
-	ApkDownloadCallback(ApkDownloadTask outer) {
+	ApkDownloadCallback(ApkDownloadTask task) {
 		
-		this.outer = outer;
+		this.task = task;
 	}
 	
 	@Override
@@ -33,7 +33,7 @@ class ApkDownloadCallback extends RequestCallBack<File> {
 		
 		Log.d("zzz", "下载好的文件："+responseInfo.result.getPath());
 		
-		ApkUpdater.showUpdateNotification(outer.context, responseInfo.result.getPath());
+		ApkUpdater.showUpdateNotification(task.context, responseInfo.result.getPath());
 	}
 
 	@Override

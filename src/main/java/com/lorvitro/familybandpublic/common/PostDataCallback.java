@@ -9,10 +9,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 
 class PostDataCallback extends RequestCallBack<String> {
 	
-	final PostDataTask outer;
+	final PostDataTask task;
 	
 	PostDataCallback(PostDataTask task) {
-		this.outer = task;
+		this.task = task;
 	}
 	
 	@Override
@@ -26,10 +26,10 @@ class PostDataCallback extends RequestCallBack<String> {
         
 		Log.d("zzz", "msg:" + msg);
 
-		Message message = outer.handler.obtainMessage(outer.messageWhat);
+		Message message = task.handler.obtainMessage(task.messageWhat);
 		message.arg1 = 400;
 		
-		outer.handler.sendMessage(message);
+		task.handler.sendMessage(message);
 	}
 	
 	@Override
@@ -42,10 +42,10 @@ class PostDataCallback extends RequestCallBack<String> {
 
 		Log.d("zzz", "responseInfo.result:" + responseInfo.result);
 		
-		Message message = outer.handler.obtainMessage(outer.messageWhat);
+		Message message = task.handler.obtainMessage(task.messageWhat);
 		message.obj = responseInfo.result;
 		message.arg1 = 200;
 		
-		outer.handler.sendMessage(message);
+		task.handler.sendMessage(message);
 	}
 }

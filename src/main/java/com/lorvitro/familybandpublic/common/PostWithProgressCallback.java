@@ -10,10 +10,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 
 class PostWithProgressCallback extends RequestCallBack<String> {
 	
-	final PostWithProgressTask outer;
+	final PostWithProgressTask task;
 	
-	PostWithProgressCallback(PostWithProgressTask outer) {
-		this.outer = outer;
+	PostWithProgressCallback(PostWithProgressTask task) {
+		this.task = task;
 	}
 	
 	@Override
@@ -25,7 +25,7 @@ class PostWithProgressCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
         
-		outer.handler.sendMessage(MessageFactory.createMessage(301, null));
+		task.handler.sendMessage(MessageFactory.createMessage(301, null));
 
 		Log.d("zzz", error.toString());
 		Log.d("zzz", error.getMessage());
@@ -33,11 +33,11 @@ class PostWithProgressCallback extends RequestCallBack<String> {
 		
 		if (error.getExceptionCode() == 0) {
 			
-            Toast.makeText(outer.context, "您的手机网络不太顺畅喔~", Toast.LENGTH_LONG).show();
+            Toast.makeText(task.context, "您的手机网络不太顺畅喔~", Toast.LENGTH_LONG).show();
         }
 		else {
 			
-            Toast.makeText(outer.context, "您的请求开了个小差，请稍后重试", Toast.LENGTH_LONG).show();
+            Toast.makeText(task.context, "您的请求开了个小差，请稍后重试", Toast.LENGTH_LONG).show();
         }
 	}
 
@@ -51,12 +51,12 @@ class PostWithProgressCallback extends RequestCallBack<String> {
 
 		Log.d("zzz", "responseInfo.result:" + responseInfo.result);
 		
-		outer.handler.sendMessage(MessageFactory.createMessage(301, null));
+		task.handler.sendMessage(MessageFactory.createMessage(301, null));
 		
-		Message message = outer.handler.obtainMessage(outer.messageWhat);
+		Message message = task.handler.obtainMessage(task.messageWhat);
 		message.obj = responseInfo.result;
 		message.arg1 = 200;
 		
-		outer.handler.sendMessage(message);
+		task.handler.sendMessage(message);
 	}
 }
