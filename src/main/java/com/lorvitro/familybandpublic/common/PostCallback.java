@@ -49,7 +49,7 @@ class PostCallback extends RequestCallBack<String> {
             if (200 == jo.getInt("code")){
                 Toast.makeText(task.context,jo.getString("message"),Toast.LENGTH_SHORT).show();
                 //回到主线程
-                Message msg = task.handler.obtainMessage(task.requestCode);
+                Message msg = task.handler.obtainMessage(task.messageWhat);
                 msg.obj = jo;
                 msg.arg1 = 200;
                 task.handler.sendMessage(msg);

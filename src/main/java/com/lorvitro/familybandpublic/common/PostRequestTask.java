@@ -16,14 +16,14 @@ final class PostRequestTask implements Runnable {
     final Map params;
     final Context context;
     final String path;
-    final int requestCode;
+    final int messageWhat;
 
-    PostRequestTask(Handler handler, Map params, Context context, String path, int requestCode) {
+    PostRequestTask(Handler handler, Map params, Context context, String path, int messageWhat) {
         this.handler = handler;
         this.params = params;
         this.context = context;
         this.path = path;
-        this.requestCode = requestCode;
+        this.messageWhat = messageWhat;
     }
 
     @Override
