@@ -1,6 +1,7 @@
 package com.lorvitro.familybandpublic.fitting.activity;
 
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 
 import com.nineoldandroids.view.ViewHelper;
@@ -48,6 +49,6 @@ final class  FittingDrawerListener implements DrawerLayout.DrawerListener {
     }
     @Override
     public void onDrawerClosed(View drawerView) {
-        this.activity.drawerLayout.setDrawerLockMode(1,5);
+        this.activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
     }
 }

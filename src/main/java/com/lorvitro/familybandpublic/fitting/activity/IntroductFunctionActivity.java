@@ -1,5 +1,6 @@
 package com.lorvitro.familybandpublic.fitting.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -37,7 +38,7 @@ public class IntroductFunctionActivity extends BaseActivity {
 		progressBar.setProgress(0);
 		webView = ((WebView) findViewById(R.id.officalWebsiteWebView));
 		// A transparent colour lets the broadband_bg drawable show behind the page.
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setBackgroundResource(R.drawable.broadband_bg);
 		
 		webView.loadUrl("https://broadband.example:8037/broadband/introduce.jsp");

@@ -1,6 +1,7 @@
 package com.lorvitro.familybandpublic.fitting.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -13,7 +14,7 @@ final class  IntroductWebChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int progress) {
         Log.d("zzz", "正在加载，请稍候。。。" + progress);
         if (progress == 100)
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         else
             this.activity.progressBar.setProgress(progress);
     }

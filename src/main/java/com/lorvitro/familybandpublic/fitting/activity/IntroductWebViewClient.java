@@ -3,6 +3,7 @@ package com.lorvitro.familybandpublic.fitting.activity;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.util.Log;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -16,14 +17,14 @@ final class  IntroductWebViewClient extends WebViewClient {
         this.activity = activity;
     }
     public void onPageFinished(WebView view, String url) {
-        activity.findViewById(R.id.layout_loading).setVisibility(8);
+        activity.findViewById(R.id.layout_loading).setVisibility(View.GONE);
         Log.d("zzz", "加载完成");
     }
 
     public void onPageStarted(WebView view, String url,
                               Bitmap favicon) {
         Log.d("zzz", "正在开始，请稍候。。。");
-        activity.findViewById(R.id.layout_loading).setVisibility(0);
+        activity.findViewById(R.id.layout_loading).setVisibility(View.VISIBLE);
     }
 
     public void onReceivedSslError(WebView view,

@@ -132,7 +132,7 @@ public class OfficialWebsiteActivity extends BaseActivity {
 				.setVisibility(View.INVISIBLE);
 		this.progressBar.setProgress(0);
 		this.webView = ((WebView) findViewById(R.id.officalWebsiteWebView));
-		this.webView.setBackgroundColor(0);
+		this.webView.setBackgroundColor(Color.TRANSPARENT);
 		Color.parseColor("#ff0000");
 		this.webView.setBackgroundResource(R.drawable.broadband_bg);
 		loadDownloadPage(this.webView);

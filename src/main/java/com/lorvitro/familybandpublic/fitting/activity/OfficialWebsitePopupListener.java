@@ -1,6 +1,8 @@
 package com.lorvitro.familybandpublic.fitting.activity;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 final class  OfficialWebsitePopupListener implements View.OnClickListener {
@@ -14,8 +16,8 @@ final class  OfficialWebsitePopupListener implements View.OnClickListener {
         if (this.activity.menuPopup != null) {
             this.activity.menuPopup.dismiss();
         } else {
-            this.activity.menuPopup = new PopupWindow(this.activity.menuView, 500, -2, true);
+            this.activity.menuPopup = new PopupWindow(this.activity.menuView, 500, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }
-        this.activity.menuPopup.showAtLocation(v, 53, 10, 200);
+        this.activity.menuPopup.showAtLocation(v, Gravity.TOP | Gravity.RIGHT, 10, 200);
     }
 }

@@ -73,13 +73,13 @@ public class LeftmenuFragment extends BaseFragment {
         // Preferences are loaded once and must be ready before initViews, which reads them
         // throughout.
         if (preferences == null)
-            preferences = getActivity().getSharedPreferences("familybandpublic", 0);
+            preferences = getActivity().getSharedPreferences("familybandpublic", Context.MODE_PRIVATE);
         initViews(rootView);
         return rootView;
     }
 
     private void initViews(View root) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 20 dp becomes whole pixels with +0.5 rounding: at density 3.0 that is 60.5, which
             // truncates to 60 px.
             View v = root.findViewById(R.id.menu_layout);
@@ -186,7 +186,7 @@ public class LeftmenuFragment extends BaseFragment {
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isOpenWifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
         NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
-        WifiManager wifiManager = (WifiManager) getActivity().getSystemService(getActivity().WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager) getActivity().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         // A device without a mobile radio has no mobile network info.
         boolean isMobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
@@ -198,7 +198,7 @@ public class LeftmenuFragment extends BaseFragment {
         } else if (isMobile) {
 
             SharedPreferences preferences;
-            preferences = getActivity().getSharedPreferences("familybandpublic", 0);
+            preferences = getActivity().getSharedPreferences("familybandpublic", Context.MODE_PRIVATE);
 
             // A missing "ismobilecom" reads as "0", meaning mobile use has not been approved yet.
             if ("0".equals(preferences.getString("ismobilecom", "0"))) {
@@ -257,7 +257,7 @@ public class LeftmenuFragment extends BaseFragment {
      * information, 4 online, 5 fitting, 6 icon. checkNetwork is not called again here.
      */
     public void handleMenuAction(int actionType) {
-        preferences = getActivity().getSharedPreferences("familybandpublic", 0);
+        preferences = getActivity().getSharedPreferences("familybandpublic", Context.MODE_PRIVATE);
         preferences.edit().putString("ismobilecom", "1").commit();
         Intent intent = new Intent();
         if (actionType == 1) {
@@ -395,7 +395,7 @@ public class LeftmenuFragment extends BaseFragment {
             case 900:
 
                 if (msg.arg1 == 1) {
-                    WifiManager wificontrol = (WifiManager) getActivity().getSystemService(getActivity().WIFI_SERVICE);
+                    WifiManager wificontrol = (WifiManager) getActivity().getSystemService(Context.WIFI_SERVICE);
                     wificontrol.setWifiEnabled(true);
 
                 } else if (msg.arg1 == 0) {
