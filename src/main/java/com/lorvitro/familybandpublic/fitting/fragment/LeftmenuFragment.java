@@ -69,7 +69,7 @@ public class LeftmenuFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2130968646, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_leftmenu, container, false);
         // Preferences are loaded once and must be ready before initViews, which reads them
         // throughout.
         if (preferences == null)
@@ -117,7 +117,7 @@ public class LeftmenuFragment extends BaseFragment {
         phoneText = (TextView) root.findViewById(R.id.menu_name);
         if (preferences.getString("telphone", "验证手机号").equals("验证手机号")) {
             Log.e("shuy", "1111");
-            phoneText.setBackgroundResource(2130903075);
+            phoneText.setBackgroundResource(R.mipmap.menu_phone_unverified_bg);
         } else {
             phoneText.setBackgroundResource(0);
             phoneText.setText(preferences.getString("telphone", "验证手机号"));
@@ -148,9 +148,9 @@ public class LeftmenuFragment extends BaseFragment {
         // placeholder, the phone label shows the placeholder, or "login" is "fail" (also the value
         // when the key is missing). The other resource is used only when none of them hold.
         if (accountText.getText().equals("关联宽带") || phoneText.getText().equals("验证手机号") || preferences.getString("login", "fail").equals("fail"))
-            avatarView.setBackgroundResource(2130903072);
+            avatarView.setBackgroundResource(R.mipmap.menu_avatar_default);
         else
-            avatarView.setBackgroundResource(2130903073);
+            avatarView.setBackgroundResource(R.mipmap.menu_avatar_logged_in);
 
     }
 
@@ -325,17 +325,17 @@ public class LeftmenuFragment extends BaseFragment {
         switch (msg.what) {
             // Logout returns the header to its unverified look.
             case 101:
-                phoneText.setBackgroundResource(2130903075);
+                phoneText.setBackgroundResource(R.mipmap.menu_phone_unverified_bg);
                 phoneText.setText("验证手机号");
                 accountText.setVisibility(View.GONE);
-                avatarView.setBackgroundResource(2130903072);
+                avatarView.setBackgroundResource(R.mipmap.menu_avatar_default);
                 break;
 
             // Login shows the phone number but keeps the first avatar resource until an account is
             // associated.
             case 102:
                 phoneText.setBackgroundResource(0);
-                avatarView.setBackgroundResource(2130903072);
+                avatarView.setBackgroundResource(R.mipmap.menu_avatar_default);
                 phoneText.setText(preferences.getString("telphone", "验证手机号"));
                 break;
 
@@ -343,7 +343,7 @@ public class LeftmenuFragment extends BaseFragment {
             // placeholder.
             case 103:
                 phoneText.setBackgroundResource(0);
-                avatarView.setBackgroundResource(2130903073);
+                avatarView.setBackgroundResource(R.mipmap.menu_avatar_logged_in);
                 accountText.setVisibility(View.GONE);
                 phoneText.setText(preferences.getString("telphone", "验证手机号"));
                 accountText.setText("关联宽带");
@@ -353,7 +353,7 @@ public class LeftmenuFragment extends BaseFragment {
                 phoneText.setBackgroundResource(0);
                 accountText.setVisibility(View.VISIBLE);
                 accountText.setText("关联宽带");
-                avatarView.setBackgroundResource(2130903072);
+                avatarView.setBackgroundResource(R.mipmap.menu_avatar_default);
                 break;
 
 

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lorvitro.familybandpublic.R;
+
 /**
  * Only inflates a fixed layout. It adds no click handling and reads no preferences.
  */
@@ -29,7 +31,7 @@ public class RightmenuFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(2130968647, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_rightmenu, container, false);
         return rootView;
     }
 
