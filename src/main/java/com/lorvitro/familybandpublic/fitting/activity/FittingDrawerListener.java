@@ -20,13 +20,13 @@ final class  FittingDrawerListener implements DrawerLayout.DrawerListener {
     public void onDrawerSlide(View drawerView, float slideOffset) {
         View mContent = this.activity.drawerLayout.getChildAt(0);
         float scale = 1 - slideOffset;
-        float leftScale = 1 - (float) 0.3 * scale;
-        float rightScale = (float) 0.8 + (float) 0.2 * scale;
+        float leftScale = 1 - 0.3f * scale;
+        float rightScale = 0.8f + 0.2f * scale;
         if(drawerView.getTag().equals( "LEFT")){
             // the left drawer grows and fades in while the content is pushed right and shrunk
             ViewHelper.setScaleX(drawerView, leftScale);
             ViewHelper.setScaleY(drawerView, leftScale);
-            ViewHelper.setAlpha(drawerView,(float) 0.6 + (float) 0.4 * (1 - scale));
+            ViewHelper.setAlpha(drawerView,0.6f + 0.4f * (1 - scale));
 
             ViewHelper.setTranslationX(mContent, (1 - scale) * drawerView.getMeasuredWidth());
             ViewHelper.setPivotX(mContent, 0);

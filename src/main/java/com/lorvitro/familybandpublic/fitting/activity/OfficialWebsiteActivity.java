@@ -94,12 +94,9 @@ public class OfficialWebsiteActivity extends BaseActivity {
 		this.menuTitles.add("在浏览器中打开");
 		this.menuTitles.add("分享");
 
-		this.menuIcons.add(Integer
-				.valueOf(R.drawable.officialwebsite_menu_refresh_icon));
-		this.menuIcons.add(Integer
-				.valueOf(R.drawable.officialwebsite_menu_broswer_icon));
-		this.menuIcons.add(Integer
-				.valueOf(R.drawable.officialwebsite_menu_share_icon));
+		this.menuIcons.add(R.drawable.officialwebsite_menu_refresh_icon);
+		this.menuIcons.add(R.drawable.officialwebsite_menu_broswer_icon);
+		this.menuIcons.add(R.drawable.officialwebsite_menu_share_icon);
 
 		this.titleView = ((TextView) findViewById(R.id.common_title));
 		this.titleView.setText("官网");
@@ -133,7 +130,6 @@ public class OfficialWebsiteActivity extends BaseActivity {
 		this.progressBar.setProgress(0);
 		this.webView = ((WebView) findViewById(R.id.officalWebsiteWebView));
 		this.webView.setBackgroundColor(Color.TRANSPARENT);
-		Color.parseColor("#ff0000");
 		this.webView.setBackgroundResource(R.drawable.broadband_bg);
 		loadDownloadPage(this.webView);
 		WebSettings settings = this.webView.getSettings();

@@ -11,7 +11,6 @@ class  OfficialWebsiteTouchListener implements View.OnTouchListener {
     }
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        event.getAction();
         if ((this.activity.menuPopup != null)&&(this.activity.menuPopup.isShowing())) {
             this.activity. menuPopup.dismiss();
             this.activity. menuPopup = null;

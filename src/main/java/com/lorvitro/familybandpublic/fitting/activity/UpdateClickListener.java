@@ -2,7 +2,6 @@ package com.lorvitro.familybandpublic.fitting.activity;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
@@ -48,9 +47,6 @@ class UpdateClickListener implements View.OnClickListener {
 					AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 					builder.setTitle("下载最新APK");
 					builder.setMessage("WiFi未连接，是否使用移动网络下载");
-					SharedPreferences preferences = activity.getSharedPreferences("familybandpublic",
-							Context.MODE_PRIVATE);
-					String latestAPK = preferences.getString("latestAPK", "");
 					// Yes runs the same update check; No only closes the dialog.
 					builder.setPositiveButton("是", new UpdateConfirmListener(this));
 					builder.setNegativeButton("否", new UpdateCancelListener(this));

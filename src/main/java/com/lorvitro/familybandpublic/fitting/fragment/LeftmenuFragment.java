@@ -84,7 +84,6 @@ public class LeftmenuFragment extends BaseFragment {
             // truncates to 60 px.
             View v = root.findViewById(R.id.menu_layout);
             if (v != null) {
-                v.getLayoutParams();
                 // leave room for the translucent status bar
                 v.setPadding(0, (int) (20 * getResources().getDisplayMetrics().density + 0.5f), 0, 0);
             }

@@ -31,8 +31,7 @@ public class RightmenuFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(R.layout.fragment_rightmenu, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_rightmenu, container, false);
     }
 
     @Override
