@@ -29,15 +29,15 @@ class ApkDownloadCallback extends RequestCallBack<File> {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<File> prog) {
-		Log.d("zzz", "下载好的文件：" + prog.result.getPath());
-		// Opens the file given to the constructor, not the path logged from prog.
+	public void onSuccess(ResponseInfo<File> responseInfo) {
+		Log.d("zzz", "下载好的文件：" + responseInfo.result.getPath());
+		// Opens the file given to the constructor, not the path logged from responseInfo.
 		Intent intent = outer.getOpenFileIntent(file);
 		outer.activity.startActivity(intent);
 	}
 
 	@Override
-	public void onFailure(HttpException axisError, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		Log.d("zzz", "msg:" + msg);
 		// Only this exact message is treated as a finished download; any other message is just
 		// logged.
@@ -48,8 +48,8 @@ class ApkDownloadCallback extends RequestCallBack<File> {
 	}
 
 	@Override
-	public void onLoading(long current, long total, boolean forceDownload) {
-		Log.d("zzz", "totla:" + current + "     current:" + total);
+	public void onLoading(long total, long current, boolean isUploading) {
+		Log.d("zzz", "totla:" + total + "     current:" + current);
 	}
 
 }
