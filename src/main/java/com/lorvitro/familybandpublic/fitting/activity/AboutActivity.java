@@ -163,7 +163,7 @@ public class AboutActivity extends BaseActivity {
 			}else {
 				return false;
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 
 		}
 		return false;

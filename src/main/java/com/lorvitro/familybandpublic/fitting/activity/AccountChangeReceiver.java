@@ -21,14 +21,14 @@ class AccountChangeReceiver extends BroadcastReceiver {
 		if (intent.getAction().equals("CHANGE_ACCOUNT")) {
 			// Fields update straight from extras. Message 300 then brings back the refresh button
 			// for the new account.
-			Message m1 = activity.messageHandler.obtainMessage(300);
+			Message msg = activity.messageHandler.obtainMessage(300);
 			// 更新界面信息
 			activity.showAccountInfo(intent.getStringExtra("account"), intent
 					.getStringExtra("address"), intent
 					.getStringExtra("telphone"), intent
 					.getStringExtra("lastDate"), intent
 					.getStringExtra("bandSize"));
-			activity.messageHandler.sendMessage(m1);
+			activity.messageHandler.sendMessage(msg);
 		}
 		// Both actions are tested independently; one intent only ever matches one of them.
 		// With every account deleted the screen has nothing left to show, so it closes.

@@ -26,8 +26,8 @@ public class IntroductFunctionActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.official_website);
 		titleView = (TextView) findViewById(R.id.common_title);
 		titleView.setText("功能介绍");

@@ -22,9 +22,9 @@ class LogoutClickListener implements View.OnClickListener {
 		activity.preferences.edit().remove("telphone").commit();
 		activity.preferences.edit().remove("userhId").commit();
 
-		Intent mIntent = new Intent();
-		mIntent.setAction("LOGOUT_CHANGED_ACTION");
-		activity.sendBroadcast(mIntent);
+		Intent intent = new Intent();
+		intent.setAction("LOGOUT_CHANGED_ACTION");
+		activity.sendBroadcast(intent);
 		activity.finish();
 
 	}

@@ -18,9 +18,9 @@ class OpenAccountListListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent mainAccount = new Intent();
-		mainAccount.setClass(activity, associated_account_list.class);
-		activity.startActivity(mainAccount);
+		Intent intent = new Intent();
+		intent.setClass(activity, associated_account_list.class);
+		activity.startActivity(intent);
 	}
 
 }

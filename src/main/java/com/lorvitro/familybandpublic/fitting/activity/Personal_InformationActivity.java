@@ -87,10 +87,10 @@ public class Personal_InformationActivity extends BaseActivity {
 		if (accountList != null && accountList.size() > 0) {
 			Map map = (Map) accountList.get(0);// 取第一个账号
 			accountText.setText("" + map.get("band_account"));
-			String str1 = "" + map.get("band_account");
+			String bandAccount = "" + map.get("band_account");
 			SharedPreferences.Editor editor = preferences.edit();
 			// The split uses the full-width colon, and the part after it is saved as "account".
-			String[] strs = str1.split("：");
+			String[] strs = bandAccount.split("：");
 			if (strs.length > 0) {
 				editor.putString("account", strs[1] + "");
 			}
@@ -103,9 +103,9 @@ public class Personal_InformationActivity extends BaseActivity {
 					+ ((Map) accountList.get(index)).get("expiration_time"));
 
 			// bandSize
-			String str = "" + ((Map) accountList.get(index)).get("bandSize");
-			Log.e("lihua", str);
-			String[] size = str.split("：");
+			String bandSize = "" + ((Map) accountList.get(index)).get("bandSize");
+			Log.e("lihua", bandSize);
+			String[] size = bandSize.split("：");
 			bandSizeText
 					.setText("" + ((Map) accountList.get(index)).get("bandSize"));
 
@@ -141,8 +141,8 @@ public class Personal_InformationActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceStatue) {
-		super.onCreate(savedInstanceStatue);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_personal_information);
 
 		// preferences is read by LogoutClickListener, so it must be set before any listener is

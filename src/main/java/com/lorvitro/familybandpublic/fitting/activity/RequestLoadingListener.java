@@ -18,8 +18,8 @@ class RequestLoadingListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Toast.makeText(activity, "正在加载，请耐心等待！", Toast.LENGTH_LONG).show();
-		Message m1 = activity.messageHandler.obtainMessage(1);
-		activity.messageHandler.sendMessage(m1);
+		Message msg = activity.messageHandler.obtainMessage(1);
+		activity.messageHandler.sendMessage(msg);
 	}
 
 }
