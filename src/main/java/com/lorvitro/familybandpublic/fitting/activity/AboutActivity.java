@@ -47,7 +47,7 @@ public class AboutActivity extends BaseActivity {
 	private TextView titleView;
 	private LinearLayout titleBackLayout;
 	private TextView versionView;
-	private RelativeLayout shareLayout;
+	private RelativeLayout versionLayout;
 	private RelativeLayout updateLayout;
 	private TextView updateInfoView;
 	private TextView feedbackView;
@@ -91,10 +91,10 @@ public class AboutActivity extends BaseActivity {
 		boolean mobileState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
 				&& connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
 
-		boolean isalreadyok = false;
+		boolean networkReady = false;
 		// 联网成功可用
 		if (wifiState && activeNetInfo != null) {
-			isalreadyok=true;
+			networkReady=true;
 		}else if (mobileState) {
 			String ismobilecom = prefs.getString("ismobilecom", "0");
 			if("0".equals(ismobilecom)){
@@ -104,7 +104,7 @@ public class AboutActivity extends BaseActivity {
 				String button_cancel = "使用";
 				DialogHelper.showCustomDialog(this, messageHandler, title,msg, button_close,button_cancel,900, handlerWhat);
 			}else{
-				isalreadyok=true;
+				networkReady=true;
 			}
 		} else {
 			Intent intent = new Intent();
@@ -112,7 +112,7 @@ public class AboutActivity extends BaseActivity {
 			startActivity(intent);
 			finish();
 		}
-		return isalreadyok;
+		return networkReady;
 	}
 
 	/**
@@ -176,7 +176,7 @@ public class AboutActivity extends BaseActivity {
 
 		prefs = getSharedPreferences("familybandpublic", Context.MODE_PRIVATE);
 
-		shareLayout = (RelativeLayout) findViewById(R.id.about_settings_layout_version);
+		versionLayout = (RelativeLayout) findViewById(R.id.about_settings_layout_version);
 
 		titleView = (TextView) findViewById(R.id.common_title);
 		titleView.setText("关于");
@@ -208,7 +208,7 @@ public class AboutActivity extends BaseActivity {
 		feedbackView = (TextView) findViewById(R.id.about_settings_feedback);
 		feedbackView.setOnClickListener(new OpenWebsiteListener(this));
 
-		shareLayout
+		versionLayout
 		.setOnClickListener(new OpenIntroductListener(this));
 	}
 	

@@ -21,7 +21,7 @@ public class IntroductFunctionActivity extends BaseActivity {
 	private WebView webView;
 	ProgressBar progressBar;
 
-	public void loadUrlInBackground(final WebView view, final String url) {
+	public void postLoadUrl(final WebView view, final String url) {
 		view.post(new UrlLoadRunnable(this, view, url));
 	}
 

@@ -34,7 +34,7 @@ final class  IntroductWebViewClient extends WebViewClient {
 
     public boolean shouldOverrideUrlLoading(WebView view,
                                             String url) {
-        activity.loadUrlInBackground(view, url);
+        activity.postLoadUrl(view, url);
         return true;
     }
 }

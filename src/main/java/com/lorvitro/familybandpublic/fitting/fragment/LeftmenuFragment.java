@@ -190,10 +190,10 @@ public class LeftmenuFragment extends BaseFragment {
         // A device without a mobile radio has no mobile network info.
         boolean isMobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
                 && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
-        boolean isConnectedMobile = false;
+        boolean networkReady = false;
         if (isOpenWifi && activeNetInfo != null) {
             //openWifi
-            isConnectedMobile = true;
+            networkReady = true;
         } else if (isMobile) {
 
             SharedPreferences preferences;
@@ -203,10 +203,10 @@ public class LeftmenuFragment extends BaseFragment {
             if ("0".equals(preferences.getString("ismobilecom", "0"))) {
                 // ask whether to go on over the mobile network; the answer comes back as message 900
                 DialogHelper.showCustomDialog(getActivity(), messageHandler, "wifi已关闭提示", "是否使用移动网络继续余下所有操作", "开启wifi", "使用", 900, menuId);
-                return isConnectedMobile;
+                return networkReady;
             } else {
                 //use mobile
-                isConnectedMobile = true;
+                networkReady = true;
             }
 
         } else {
@@ -216,7 +216,7 @@ public class LeftmenuFragment extends BaseFragment {
             startActivity(intent);
             getActivity().finish();
         }
-        return isConnectedMobile;
+        return networkReady;
     }
 
     /**
