@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lorvitro.familybandpublic.R;
+
 class AddAccountConfirmListener implements View.OnClickListener{
 
 	final addNew_associated_account owner;
@@ -31,7 +33,7 @@ class AddAccountConfirmListener implements View.OnClickListener{
 			
 		}else if(owner.accountInput.getText().toString().equals("123")){
 			 
-			owner.accountInput.setBackgroundResource(2130903076);
+			owner.accountInput.setBackgroundResource(R.mipmap.input_error_bg);
 			warningView.setVisibility(View.VISIBLE);
 		}else{
 				Intent intent = new Intent();

@@ -1,5 +1,6 @@
 package com.lorvitro.familybandpublic.associated_account.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -30,7 +31,7 @@ class DeleteAccountClickListener implements View.OnClickListener {
         if (!h_jkids.equals("")) {
             //去掉末尾的分隔符
             h_jkids = h_jkids.substring(0, h_jkids.length() - 1);
-            SharedPreferences preferences = owner.getSharedPreferences("familybandpublic", 0);
+            SharedPreferences preferences = owner.getSharedPreferences("familybandpublic", Context.MODE_PRIVATE);
             Map<String, String> params = new HashMap<>();
             JSONObject json = new JSONObject();
             try {

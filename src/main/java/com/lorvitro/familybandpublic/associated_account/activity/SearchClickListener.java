@@ -1,5 +1,6 @@
 package com.lorvitro.familybandpublic.associated_account.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.Gravity;
 import android.view.View;
@@ -48,7 +49,7 @@ class SearchClickListener implements View.OnClickListener {
                 // their replies the same way.
                 RequestUtils.startPostRequest(owner, owner.messageHandler, params, "/account/localsearch.htm", 20201);//gotoFlag为"check"时，只按账号搜索
             } else {
-                SharedPreferences preferences = owner.getSharedPreferences("familybandpublic", 0);
+                SharedPreferences preferences = owner.getSharedPreferences("familybandpublic", Context.MODE_PRIVATE);
                 Map<String, String> params = new HashMap<>();
                 params.put("userid", "" + preferences.getInt("userhId", 0));
                 params.put("account", owner.accountInput.getText().toString());

@@ -78,7 +78,7 @@ public class associated_account_list extends BaseActivity {
 		
 		listView = (ListView)findViewById(R.id.associated_account_list);
 
-		confirmButton = (Button)findViewById(2131689629);
+		confirmButton = (Button)findViewById(R.id.button_add_associatedAcount);
 		confirmButton.setOnClickListener(new AddNewAccountClickListener(this));
 
 		backLayout = (LinearLayout)findViewById(R.id.login_header_layout_back);

@@ -65,7 +65,7 @@ class PhoneLimitWatcher implements TextWatcher {
 
 		} else if (text.length() < 11) {
 
-			owner.codeButton.setBackgroundResource(2130903106);
+			owner.codeButton.setBackgroundResource(R.mipmap.btn_code_disabled);
 			owner.codeButton.setEnabled(false);
 		}
 	}
