@@ -27,9 +27,9 @@ class AddAccountConfirmListener implements View.OnClickListener{
 		// warning; anything else opens the confirmation screen.
 		if(owner.accountInput.getText().toString().equals("")){
 			
-			Toast mToast = Toast.makeText(owner.getApplicationContext(), "账号不能为空", Toast.LENGTH_LONG);
-			mToast.setGravity(Gravity.CENTER, 0, 0);
-			mToast.show();
+			Toast toast = Toast.makeText(owner.getApplicationContext(), "账号不能为空", Toast.LENGTH_LONG);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
 			
 		}else if(owner.accountInput.getText().toString().equals("123")){
 			 

@@ -39,7 +39,7 @@ public class associated_account_list extends BaseActivity {
 	private ImageView backIcon;
 	private LinearLayout deleteLayout,backLayout;
 	private TextView deleteView;
-	private Button confirmButton;
+	private Button addButton;
 	private AccountChangeReceiver receiver;
 	BandAccountAdapter adapter;
 	private ListView listView = null;
@@ -78,8 +78,8 @@ public class associated_account_list extends BaseActivity {
 		
 		listView = (ListView)findViewById(R.id.associated_account_list);
 
-		confirmButton = (Button)findViewById(R.id.button_add_associatedAcount);
-		confirmButton.setOnClickListener(new AddNewAccountClickListener(this));
+		addButton = (Button)findViewById(R.id.button_add_associatedAcount);
+		addButton.setOnClickListener(new AddNewAccountClickListener(this));
 
 		backLayout = (LinearLayout)findViewById(R.id.login_header_layout_back);
 		backLayout.setOnClickListener(new FinishClickListener(this));
@@ -157,14 +157,14 @@ public class associated_account_list extends BaseActivity {
 					// Drops the last character, then splits on the fullwidth colon; e.g.
 					// "label：20M" becomes "label：20" and stores 20. The string needs that colon,
 					// and the part after it must be "未" (stored as 0) or an integer.
-					String[] string = bandSize.substring(0, bandSize.length()-1).split("：");
-					if("未".equals(string[1])){
+					String[] parts = bandSize.substring(0, bandSize.length()-1).split("：");
+					if("未".equals(parts[1])){
 						preferences.edit()
 						.putInt("broadBandSize", 0)
 						.commit();
 					}else{
 						preferences.edit()
-						.putInt("broadBandSize", Integer.parseInt(string[1]))
+						.putInt("broadBandSize", Integer.parseInt(parts[1]))
 						.commit();
 					}
 					

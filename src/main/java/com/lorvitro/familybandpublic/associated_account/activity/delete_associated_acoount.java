@@ -146,9 +146,9 @@ public class delete_associated_acoount extends BaseActivity {
 		case 20204:
 			// CHANGE_ACCOUNT is sent only when the first unticked row is past position 0; a result
 			// of 0 (all ticked, or row 0 kept) skips it.
-			int selectedUserId = findUnselectedIndex();
+			int unselectedIndex = findUnselectedIndex();
 
-			if (0 != selectedUserId && selectedUserId < accountList.size()) {
+			if (0 != unselectedIndex && unselectedIndex < accountList.size()) {
 
 				Intent intent = new Intent();
 
@@ -157,21 +157,21 @@ public class delete_associated_acoount extends BaseActivity {
 				intent.setAction("CHANGE_ACCOUNT");
 				intent.setPackage(getPackageName());
 				intent.putExtra("account",
-						"" + ((Map) accountList.get(selectedUserId)).get("band_account"));
+						"" + ((Map) accountList.get(unselectedIndex)).get("band_account"));
 				intent.putExtra("address", ""
-						+ ((Map) accountList.get(selectedUserId)).get("account_address"));
+						+ ((Map) accountList.get(unselectedIndex)).get("account_address"));
 				intent.putExtra("telphone", ""
-						+ ((Map) accountList.get(selectedUserId)).get("account_telphone"));
+						+ ((Map) accountList.get(unselectedIndex)).get("account_telphone"));
 				intent.putExtra("lastDate",
-						"" + ((Map) accountList.get(selectedUserId)).get("expiration_time"));
-				intent.putExtra("bandSize", ""+((Map)accountList.get(selectedUserId)).get("bandSize"));
+						"" + ((Map) accountList.get(unselectedIndex)).get("expiration_time"));
+				intent.putExtra("bandSize", ""+((Map)accountList.get(unselectedIndex)).get("bandSize"));
 
 				// Uses the same five-character trim as associated_account_list; keep both in step.
 				preferences
 						.edit()
 						.putString(
 								"account",
-								((""+((Map) accountList.get(selectedUserId))
+								((""+((Map) accountList.get(unselectedIndex))
 										.get("band_account"))).substring(5))
 						.commit();
 

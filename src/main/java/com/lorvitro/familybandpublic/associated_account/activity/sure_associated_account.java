@@ -40,7 +40,7 @@ public class sure_associated_account extends BaseActivity {
     private ListView listView = null;
     String gotoFlag;
 
-    private ImageView avatarImage;
+    private ImageView backIcon;
     TextView accountText;
     private LinearLayout backLayout;
     private Button bindButton;
@@ -70,7 +70,7 @@ public class sure_associated_account extends BaseActivity {
         // Placeholder text; onCreate replaces it when the first account has a band_account.
         accountText.setText("13800000000@band.example");
 
-        avatarImage = (ImageView) findViewById(R.id.head_back_icon);
+        backIcon = (ImageView) findViewById(R.id.head_back_icon);
         bindButton = (Button) findViewById(R.id.associated_btn);
         bindButton.setOnClickListener(new ConfirmClickListener(this));
         backLayout = (LinearLayout) findViewById(R.id.head_back_layout);
@@ -112,11 +112,11 @@ public class sure_associated_account extends BaseActivity {
                     preferences.edit().putString("account", ("" + ((Map) accountList.get(selectedIndex)).get("band_account")).substring(5)).commit();
                     // Chosen row's bandwidth: "宽带带宽：20M" stores 20, "宽带带宽：未知" stores 0.
                     String bandSize = "" + ((Map) accountList.get(selectedIndex)).get("bandSize");
-                    String[] string = bandSize.substring(0, bandSize.length() - 1).split("：");
-                    if ("未".equals(string[1])) {
+                    String[] parts = bandSize.substring(0, bandSize.length() - 1).split("：");
+                    if ("未".equals(parts[1])) {
                         preferences.edit().putInt("broadBandSize", 0).commit();
                     } else {
-                        preferences.edit().putInt("broadBandSize", Integer.parseInt(string[1])).commit();
+                        preferences.edit().putInt("broadBandSize", Integer.parseInt(parts[1])).commit();
                     }
                     sendBroadcast(new Intent("ASSOCIATED_ACCOUNT"));
                     startActivity(intent);

@@ -74,8 +74,8 @@ public class login_check_telphone extends BaseActivity {
 
 	private void initViews(){
 		
-		TextView toastLayout = (TextView) findViewById(R.id.main_tvTitle);
-		toastLayout.setVisibility(View.INVISIBLE);
+		TextView mainTitle = (TextView) findViewById(R.id.main_tvTitle);
+		mainTitle.setVisibility(View.INVISIBLE);
 		
 		
 		TextView title = (TextView) findViewById(R.id.login_et_accountTv);
@@ -240,16 +240,16 @@ public class login_check_telphone extends BaseActivity {
 					// This inner code is separate from the transport status in arg1; any other
 					// value passes the literal string null as data.
 					if (200 == jsonObject.getInt("code")) {
-						Toast mToast3= Toast.makeText(this, jsonObject.getString("message"),
+						Toast toast= Toast.makeText(this, jsonObject.getString("message"),
 								Toast.LENGTH_SHORT);
 						
-						mToast3.show();
+						toast.show();
 						String data = JsonParser.extractData((String)msg.obj);
 						i.putExtra("data", data);
 					}else {
-						Toast mToast3= Toast.makeText(this, "您暂未收到任何消息",
+						Toast toast= Toast.makeText(this, "您暂未收到任何消息",
 								Toast.LENGTH_SHORT);
-						mToast3.show();
+						toast.show();
 						i.putExtra("data", "null");
 					}
 					i.setClass(this, Information_ListActivity.class);

@@ -64,14 +64,14 @@ public class LocalLoginService extends Service {
         {
             prefs = getSharedPreferences("familybandpublic", MODE_PRIVATE);
         }
-        SharedPreferences.Editor editTor = prefs.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         hostUuid = prefs.getString("hUuid", "");
         phoneNumber = prefs.getString("telphone", "");
 
         // clear login status...
-        editTor.remove("jkid");
-        editTor.remove("userhId");
-        editTor.commit();
+        editor.remove("jkid");
+        editor.remove("userhId");
+        editor.commit();
 
         startPolling();
         // If the process is killed, the system does not restart the service without a new start
