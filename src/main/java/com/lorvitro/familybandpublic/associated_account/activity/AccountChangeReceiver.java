@@ -18,11 +18,10 @@ class AccountChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Message msg;
         // Deletions and additions both post the same message 400, so the list screen reacts to
         // them the same way.
         if (intent.getAction().equals("DELETE_ACCOUNT") || intent.getAction().equals("ADD_ACCOUNT")) {
-            msg = owner.messageHandler.obtainMessage(400);
+            Message msg = owner.messageHandler.obtainMessage(400);
             owner.messageHandler.sendMessage(msg);
         }
     }

@@ -23,7 +23,7 @@ class AccountTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // API 10 and below: TYPE_NULL on the field stops the system keyboard from opening.
-        if (android.os.Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= 10) {
             owner.accountInput.setInputType(InputType.TYPE_NULL);
         } else {
             owner.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

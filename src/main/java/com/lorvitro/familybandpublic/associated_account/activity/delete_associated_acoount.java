@@ -100,7 +100,6 @@ public class delete_associated_acoount extends BaseActivity {
 		setContentView(R.layout.activity_delete_associated_acoount);
 
 		accountList = new ArrayList();
-		new ArrayList();
 
 		@SuppressWarnings("unchecked")
 		List accounts = (List) getIntent().getSerializableExtra(

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Toast;
 
+import com.lorvitro.familybandpublic.common.RequestUtils;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -63,7 +65,7 @@ class LoginClickListener implements OnClickListener {
 		        inlist.put("parame", json.toString());
 				inlist.put("code", activity.codeEdit.getText().toString());
 				// The reply comes back to the activity's handleMessage as what 20102.
-				com.lorvitro.familybandpublic.common.RequestUtils.startPostRequest(activity,activity.messageHandler,inlist,"/user/codeLogin.htm", 20102);
+				RequestUtils.startPostRequest(activity,activity.messageHandler,inlist,"/user/codeLogin.htm", 20102);
 			} else {
 				if(activity.phoneEdit.getText().toString().equals("")){
 				Toast toast = Toast.makeText(activity.getApplicationContext(),

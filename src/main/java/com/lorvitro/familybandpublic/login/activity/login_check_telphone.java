@@ -83,23 +83,18 @@ public class login_check_telphone extends BaseActivity {
 		toast_title.setText("您需要通过手机验证登录后，方可进行相应的操作");
 		title.setText("验证");
 		phoneEdit = (EditText) findViewById(R.id.login_et_phone);
-		PhoneLimitWatcher phoneLimitWatcher = new PhoneLimitWatcher(this);
-		phoneEdit.addTextChangedListener(phoneLimitWatcher);
+		phoneEdit.addTextChangedListener(new PhoneLimitWatcher(this));
 		codeEdit = (EditText) findViewById(R.id.login_et_checknum);
-		CodeEditWatcher codeEditWatcher = new CodeEditWatcher(this);
-		codeEdit.addTextChangedListener(codeEditWatcher);
+		codeEdit.addTextChangedListener(new CodeEditWatcher(this));
 		loginButton = (Button) findViewById(R.id.login_btnLogin);
 		codeButton = (Button) findViewById(R.id.login_btn_code);
-		LoginClickListener loginClickListener = new LoginClickListener(this);
-		loginButton.setOnClickListener(loginClickListener);
+		loginButton.setOnClickListener(new LoginClickListener(this));
 		// 60 s countdown ticking every second; started only after a successful send-code reply.
 		countDownTimer = new CodeCountDownTimer(this, 60000, 1000);
-		SendCodeClickListener sendCodeClickListener = new SendCodeClickListener(this);
-		codeButton.setOnClickListener(sendCodeClickListener);
+		codeButton.setOnClickListener(new SendCodeClickListener(this));
 
 		accelerateLayout = (LinearLayout) findViewById(R.id.login_layout_accelerate);
-		AccelerateClickListener accelerateClickListener = new AccelerateClickListener(this);
-		accelerateLayout.setOnClickListener(accelerateClickListener);
+		accelerateLayout.setOnClickListener(new AccelerateClickListener(this));
 	}
 	@Override
 	public boolean handleMessage(Message msg) {
@@ -168,7 +163,7 @@ public class login_check_telphone extends BaseActivity {
 						break;
 
 					case "information":
-						com.lorvitro.familybandpublic.common.RequestUtils.startGetRequest(this, this.messageHandler, inlist, "/msg/getByUserid.htm", 20504);
+						RequestUtils.startGetRequest(this, messageHandler, inlist, "/msg/getByUserid.htm", 20504);
 						break;
 						
 					case "online":
