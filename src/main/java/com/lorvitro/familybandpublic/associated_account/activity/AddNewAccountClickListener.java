@@ -22,7 +22,7 @@ class AddNewAccountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.accountList.size() < 10) {
+        if (owner.accountList.size() < owner.maxItems) {
             Intent intent = new Intent();
             intent.setClass(owner, login_associated_account.class);
             intent.putExtra("gotoFlag", "newAccount");

@@ -45,7 +45,7 @@ public class associated_account_list extends BaseActivity {
 	private ListView listView = null;
 	private SharedPreferences preferences = null;
 
-	private final int maxItems = 10;
+	final int maxItems = 10;
 	int selectedIndex;
 	
 	List accountList;
