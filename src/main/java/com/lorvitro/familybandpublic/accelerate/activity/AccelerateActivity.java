@@ -105,7 +105,7 @@ public class AccelerateActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_accelerate);
-		preferences = getSharedPreferences("familybandpublic", 0);
+		preferences = getSharedPreferences("familybandpublic", Context.MODE_PRIVATE);
 		bindViews();
 		speedReceiver = new AfterSpeedChangeReceiver(this);
 		registerReceiver(speedReceiver, new IntentFilter("AFTER_CHANGE_SPEED"));

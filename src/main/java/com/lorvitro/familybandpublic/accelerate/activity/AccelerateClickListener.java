@@ -1,5 +1,6 @@
 package com.lorvitro.familybandpublic.accelerate.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -18,7 +19,7 @@ class AccelerateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		SharedPreferences userInfo = activity.getSharedPreferences("familybandpublic", 0);
+		SharedPreferences userInfo = activity.getSharedPreferences("familybandpublic", Context.MODE_PRIVATE);
 
 		// Checks run in order: phone, then linked account, then bandwidth. A missing key reads as
 		// "0", so an absent value blocks the same as a stored "0".

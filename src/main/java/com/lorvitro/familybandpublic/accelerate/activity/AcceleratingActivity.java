@@ -1,5 +1,6 @@
 package com.lorvitro.familybandpublic.accelerate.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -54,7 +55,7 @@ public class AcceleratingActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_accelerating);
-		prefs = getSharedPreferences("familybandpublic", 0);
+		prefs = getSharedPreferences("familybandpublic", Context.MODE_PRIVATE);
 		// Drop the speeds from the last acceleration; they are written again when this test ends
 		prefs.edit().remove("after_download_speed").remove("after_upload_speed").commit();
 		Intent intent = getIntent();

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
+import com.lorvitro.familybandpublic.R;
+
 class StartAnimationListener implements Animation.AnimationListener {
 	final AccelerateActivity activity;
 	final MediaPlayer player;
@@ -46,8 +48,8 @@ class StartAnimationListener implements Animation.AnimationListener {
 				.commit();
 
 		activity.startActivity(intent);
-		activity.overridePendingTransition(2131034122,
-				2131034123);
+		activity.overridePendingTransition(R.anim.accelerating_in,
+				R.anim.accelerate_out);
 		drawable.stop();
 		activity.cloudImageLeft.startAnimation(fadeAnimation);
 		activity.cloudImageRight.startAnimation(fadeAnimation);

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,7 +111,7 @@ public class AccelerateFragment extends Fragment {
 				.findViewById(R.id.button_accelerate_box_accelerate);
 		this.retryButton = (Button) view
 				.findViewById(R.id.button_accelerate_loading_fail_gotten_retry);
-		this.hintText = (TextView) view.findViewById(2131689602);
+		this.hintText = (TextView) view.findViewById(R.id.textView_prompt_message);
 		this.uploadSpeedText = (TextView) view
 				.findViewById(R.id.textview_accelerate_bussiness_status_upload);
 		this.downloadSpeedText = (TextView) view
@@ -122,8 +123,8 @@ public class AccelerateFragment extends Fragment {
 	}
 
 	public void onDrawerClick(View view) {
-		this.drawerLayout.openDrawer(3);
-		this.drawerLayout.setDrawerLockMode(0, 3);
+		this.drawerLayout.openDrawer(Gravity.LEFT);
+		this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.LEFT);
 	}
 
 	@Override

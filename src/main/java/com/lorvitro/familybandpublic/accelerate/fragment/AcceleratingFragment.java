@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,8 +73,8 @@ public class AcceleratingFragment extends Fragment {
 	}
 
 	public void onDrawerClick(View view) {
-		this.drawerLayout.openDrawer(3);
-		this.drawerLayout.setDrawerLockMode(0, 3);
+		this.drawerLayout.openDrawer(Gravity.LEFT);
+		this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.LEFT);
 	}
 
 	@Override
