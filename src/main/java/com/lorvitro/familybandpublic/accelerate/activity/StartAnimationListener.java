@@ -3,7 +3,6 @@ package com.lorvitro.familybandpublic.accelerate.activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
-import android.os.Bundle;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
@@ -41,7 +40,6 @@ class StartAnimationListener implements Animation.AnimationListener {
 				Integer.parseInt(activity.accelerateRemaining));
 		intent.putExtra("isAccerate", activity.accelerating);
 
-		Bundle bundle = new Bundle();
 		// commit() writes synchronously, so accerateTime is stored before the next activity
 		// starts.
 		activity.preferences.edit().putLong("accerateTime", activity.lastUpdateTime)

@@ -67,8 +67,8 @@ public class AccelerateFragment extends Fragment {
 		// Sweeps from -44° to 262°, which is 306° in all; the pivot sits at 1.04 of the width and
 		// -0.05 of the height.
 		RotateAnimation ra = new RotateAnimation(-44F, 262F,
-				Animation.RELATIVE_TO_SELF, (float) 1.04,
-				Animation.RELATIVE_TO_SELF, (float) (-0.05));// 设置动画效果
+				Animation.RELATIVE_TO_SELF, 1.04f,
+				Animation.RELATIVE_TO_SELF, -0.05f);// 设置动画效果
 		// Holds the final 262° pose after the 10 s run instead of snapping back.
 		ra.setFillAfter(true);
 		ra.setDuration(10000);// 设置动画时间

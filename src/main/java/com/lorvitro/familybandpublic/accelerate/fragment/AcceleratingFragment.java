@@ -1,7 +1,6 @@
 package com.lorvitro.familybandpublic.accelerate.fragment;
 
 import android.app.Fragment;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.DrawerLayout;
@@ -58,9 +57,7 @@ public class AcceleratingFragment extends Fragment {
 		this.titleText.setText("我要加速");
 		this.subtitleText = (TextView) view
 				.findViewById(R.id.relativelayout_accelerating_title_bar_bussiness_progress_text_bar);
-		Resources res = this.getResources();
-		String text = res.getString(R.string.accelerating_status_balloon);
-		this.subtitleText.setText(text);
+		this.subtitleText.setText(this.getResources().getString(R.string.accelerating_status_balloon));
 		this.speedText = (TextView) view
 				.findViewById(R.id.relativelayout_accelerating_title_bar_rotating_ball_text);
 		this.backIcon = (ImageView) view

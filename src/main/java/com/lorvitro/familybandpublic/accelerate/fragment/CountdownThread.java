@@ -28,7 +28,7 @@ public class CountdownThread extends Thread {
 				for (int i = 29; i >= 0 && this.running; i--) {
 					for (int j = 59; j >= 0 && this.running; j--) {
 						// The first tick posts after one second, so 30:00 is never shown.
-						Thread.currentThread().sleep(1000);
+						Thread.sleep(1000);
 						// A stop that arrives during the sleep drops the pending tick.
 						if (!this.running) {
 							break;

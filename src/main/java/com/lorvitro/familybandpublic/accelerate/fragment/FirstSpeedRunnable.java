@@ -21,7 +21,7 @@ class FirstSpeedRunnable implements Runnable {
 			}
 			try {
 				// 166 ms between steps, so 61 steps take about 10.1 s.
-				Thread.currentThread().sleep(166);
+				Thread.sleep(166);
 				Message m = owner.fragment.handler
 						.obtainMessage(3);
 				m.obj = i;

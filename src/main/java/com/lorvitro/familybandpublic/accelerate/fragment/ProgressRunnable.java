@@ -21,7 +21,7 @@ class ProgressRunnable implements Runnable {
 			}
 			try {
 				// 32 ms between steps, so 307 steps take about 9.8 s.
-				Thread.currentThread().sleep(16 * 2);
+				Thread.sleep(16 * 2);
 				Message m = owner.fragment.handler
 						.obtainMessage(2);
 				m.obj = i;

@@ -21,7 +21,7 @@ class SecondSpeedRunnable implements Runnable {
 			}
 			try {
 				// 111 ms between steps, so 91 steps take about 10.1 s.
-				Thread.currentThread().sleep(111);
+				Thread.sleep(111);
 				Message m = owner.fragment.handler
 						.obtainMessage(4);
 				m.obj = i;

@@ -80,7 +80,7 @@ class VersionInfoHandler extends Handler {
 							Intent changeIntent = new Intent();
 							changeIntent.setAction("CHANGE_INFORMATION");
 							changeIntent.setPackage(service.getPackageName());
-							changeIntent.putExtra("unReadInformation", "" + (String) service.updateInfo.get(4));
+							changeIntent.putExtra("unReadInformation", "" + service.updateInfo.get(4));
 							service.sendBroadcast(changeIntent);
 						}
 						
