@@ -26,6 +26,6 @@ class AcceleratingUploadCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> t) {
 	}
 	@Override
-	public void onFailure(HttpException arg1, String arg2) {
+	public void onFailure(HttpException error, String msg) {
 	}
 }

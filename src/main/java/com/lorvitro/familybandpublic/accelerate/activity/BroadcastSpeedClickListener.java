@@ -12,17 +12,17 @@ class BroadcastSpeedClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String afterDowmnloadSpeed = activity.prefs.getString(
+		String afterDownloadSpeed = activity.prefs.getString(
 				"after_download_speed", "未知");
 		String afterUploadSpeed = activity.prefs.getString("after_upload_speed",
 				"未知");
 		// Broadcasts only when both speeds were stored; a missing key reads as the placeholder
 		// default.
-		if (!("未知".equals(afterDowmnloadSpeed))
+		if (!("未知".equals(afterDownloadSpeed))
 				&& !("未知".equals(afterUploadSpeed))) {
 			Intent intent = new Intent();
 			intent.setAction("AFTER_CHANGE_SPEED");
-			intent.putExtra("after_download_speed", afterDowmnloadSpeed);
+			intent.putExtra("after_download_speed", afterDownloadSpeed);
 			intent.putExtra("after_upload_speed", afterUploadSpeed);
 			activity.sendBroadcast(intent);
 		}

@@ -10,12 +10,12 @@ class RoundangleListener implements RotationListener {
 	}
 
 	@Override
-	public void onRotate(float degress) {
+	public void onRotate(float degrees) {
 		// An input of -43.5 reaches the dial as 0.01 rather than 0; an input of 0 reaches it as
 		// 43.5.
-		if (degress == -43.5f) {
-			degress += 0.01f;
+		if (degrees == -43.5f) {
+			degrees += 0.01f;
 		}
-		activity.dialView.setRoundangleto(degress + 43.5f);
+		activity.dialView.setRoundangleto(degrees + 43.5f);
 	}
 }

@@ -23,7 +23,7 @@ class StartAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// The player is released here, so this listener serves one animation run; a later stop()
 		// on it would throw IllegalStateException.
 		player.stop();
@@ -54,11 +54,11 @@ class StartAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 		player.start();
 	}
 }

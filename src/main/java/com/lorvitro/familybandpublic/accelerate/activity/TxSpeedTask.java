@@ -65,9 +65,9 @@ class TxSpeedTask implements Runnable {
 			}
 		}
 
-		Message msg1 = activity.messageHandler.obtainMessage(6);
+		Message msg = activity.messageHandler.obtainMessage(6);
 
-		activity.messageHandler.sendMessage(msg1);
+		activity.messageHandler.sendMessage(msg);
 	}
 
 }

@@ -15,7 +15,7 @@ class ViewAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// 在动画结束后，要进行此处的操作
 		activity.loadingView.setVisibility(View.VISIBLE);
 		activity.rocketImage.setVisibility(View.GONE);
@@ -24,10 +24,10 @@ class ViewAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 	}
 }

@@ -19,7 +19,7 @@ class WebFallbackCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg2) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		// Success posts message 4 carrying the boxed Integer 2.
 		Message msg = activity.messageHandler
 				.obtainMessage(4);
@@ -28,7 +28,7 @@ class WebFallbackCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg1, String failReason) {
+	public void onFailure(HttpException error, String failReason) {
 		// Only this exact failure text switches to the browser view; every other failure is
 		// ignored.
 		if ("org.apache.http.client.ClientProtocolException"

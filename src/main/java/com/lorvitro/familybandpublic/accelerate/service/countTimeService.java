@@ -13,7 +13,7 @@ public class countTimeService extends Service {
 	private int endSecond = 59;
 	private boolean running = false;
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		
 		return new CountTimeServiceBinder(this);
 	}
