@@ -87,8 +87,8 @@ public class AccelerateActivity extends BaseFragmentActivity {
 	long peakBytes;
 	String downSpeed;
 	String upSpeed;
-	float downloadSpeed;
-	float uploadSpeed;
+	float downloadDegree;
+	float uploadDegree;
 	List<File> fileList = new ArrayList<File>();
 	HttpHandler<String> speedTask;
 	private AfterSpeedChangeReceiver speedReceiver;

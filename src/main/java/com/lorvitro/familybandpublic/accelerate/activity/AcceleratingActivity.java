@@ -41,11 +41,11 @@ public class AcceleratingActivity extends BaseFragmentActivity {
 	boolean speedTesting = false;
 	DecimalFormat speedFormat = new DecimalFormat("#.0");
 	long rxSampleBytes;
-	long initialRxBytes;
+	long rxBytesBefore;
 	long txSampleBytes;
-	long initialTxBytes;
+	long txBytesBefore;
 	/** Peak bytes per second in the current test phase */
-	long elapsedTime;
+	long peakBytes;
 	String downloadSpeedResult;
 	String uploadSpeedResult;
 	List<File> cachedFiles;
@@ -110,10 +110,10 @@ public class AcceleratingActivity extends BaseFragmentActivity {
 	private void startSpeedTest() {
 		speedTesting = true;
 		testFinished = false;
-		elapsedTime = 0;
+		peakBytes = 0;
 		downloadSpeedResult = "0.0";
 		uploadSpeedResult = "0.0";
-		initialRxBytes = TrafficStats.getTotalRxBytes();
+		rxBytesBefore = TrafficStats.getTotalRxBytes();
 		new Thread(new AcceleratingRxTask(this)).start();
 		new Thread(new AcceleratingDownloadTask(this)).start();
 	}
@@ -146,8 +146,8 @@ public class AcceleratingActivity extends BaseFragmentActivity {
 		case 8: // Download done: restart the peak, start the upload
 			afterDownText.setText(downloadSpeedResult);
 			speedTesting = true;
-			elapsedTime = 0;
-			initialTxBytes = TrafficStats.getTotalTxBytes();
+			peakBytes = 0;
+			txBytesBefore = TrafficStats.getTotalTxBytes();
 			cachedFiles = AccelerateActivity.uploadFiles(this);
 			new Thread(new AcceleratingUploadTask(this)).start();
 			new Thread(new AcceleratingTxTask(this)).start();

@@ -26,8 +26,8 @@ class AcceleratingRxTask implements Runnable {
 			activity.rxSampleBytes = TrafficStats.getTotalRxBytes();
 
 			final long speedBytesPerSecond = activity.rxSampleBytes
-					- activity.initialRxBytes;
-			activity.initialRxBytes = activity.rxSampleBytes;
+					- activity.rxBytesBefore;
+			activity.rxBytesBefore = activity.rxSampleBytes;
 
 			// 每秒字节数转换成kbps（每秒千比特）
 			double kbitTypeSpeed = (speedBytesPerSecond * 8.0) / 1024.0;
@@ -37,10 +37,10 @@ class AcceleratingRxTask implements Runnable {
 				kbitTypeSpeedResult = "0" + kbitTypeSpeedResult;
 			}
 
-			// elapsedTime holds the largest per-second byte count seen, shared with
+			// peakBytes holds the largest per-second byte count seen, shared with
 			// AcceleratingTxTask.
-			if (speedBytesPerSecond > activity.elapsedTime) {
-				activity.elapsedTime = speedBytesPerSecond;
+			if (speedBytesPerSecond > activity.peakBytes) {
+				activity.peakBytes = speedBytesPerSecond;
 				activity.downloadSpeedResult = kbitTypeSpeedResult;
 			}
 

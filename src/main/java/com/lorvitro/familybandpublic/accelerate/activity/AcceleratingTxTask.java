@@ -23,8 +23,8 @@ class AcceleratingTxTask implements Runnable {
 			activity.txSampleBytes = TrafficStats.getTotalTxBytes();
 
 			final long speedBytesPerSecond = activity.txSampleBytes
-					- activity.initialTxBytes;
-			activity.initialTxBytes = activity.txSampleBytes;
+					- activity.txBytesBefore;
+			activity.txBytesBefore = activity.txSampleBytes;
 
 			// 每秒字节数转换成kbps（每秒千比特）
 			double kbitTypeSpeed = (speedBytesPerSecond * 8.0) / 1024.0;
@@ -33,10 +33,10 @@ class AcceleratingTxTask implements Runnable {
 				kbitTypeSpeedResult = "0" + kbitTypeSpeedResult;
 			}
 
-			// elapsedTime is also raised by AcceleratingRxTask, so a sent count is kept only if it
+			// peakBytes is also raised by AcceleratingRxTask, so a sent count is kept only if it
 			// beats the highest either task has seen.
-			if (speedBytesPerSecond > activity.elapsedTime) {
-				activity.elapsedTime = speedBytesPerSecond;
+			if (speedBytesPerSecond > activity.peakBytes) {
+				activity.peakBytes = speedBytesPerSecond;
 				activity.uploadSpeedResult = kbitTypeSpeedResult;
 			}
 

@@ -44,8 +44,8 @@ class RxSpeedTask implements Runnable {
 			if (speedBytesPerSecond > activity.peakBytes) {
 				activity.peakBytes = speedBytesPerSecond;
 				activity.downSpeed = kbitTypeSpeedResult;
-				activity.downloadSpeed = degree;
-				activity.uploadSpeed = degree;
+				activity.downloadDegree = degree;
+				activity.uploadDegree = degree;
 				
 			}
 

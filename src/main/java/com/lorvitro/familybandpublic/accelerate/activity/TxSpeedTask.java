@@ -45,7 +45,7 @@ class TxSpeedTask implements Runnable {
 			if (speedBytesPerSecond > activity.peakBytes) {
 				activity.peakBytes = speedBytesPerSecond;
 				activity.upSpeed = kbitTypeSpeedResult;
-				activity.downloadSpeed = degree;
+				activity.downloadDegree = degree;
 			}
 
 			Map<String, Object> resultMap = new HashMap<String, Object>();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.lorvitro.familybandpublic.R;
 
 /**
- * Second screen. A 30-minute countdown thread posts "m:ss" strings to speedText through the
+ * Second screen. A 30-minute countdown thread posts "m:ss" strings to countdownText through the
  * handler.
  */
 public class AcceleratingFragment extends Fragment {
@@ -24,7 +24,7 @@ public class AcceleratingFragment extends Fragment {
 	private TextView titleText;
 	private TextView subtitleText;
 	private Button actionButton;
-	TextView speedText;
+	TextView countdownText;
 	private ImageView backIcon;
 	Handler handler = new AcceleratingHandler(this);
 
@@ -58,7 +58,7 @@ public class AcceleratingFragment extends Fragment {
 		this.subtitleText = (TextView) view
 				.findViewById(R.id.relativelayout_accelerating_title_bar_bussiness_progress_text_bar);
 		this.subtitleText.setText(this.getResources().getString(R.string.accelerating_status_balloon));
-		this.speedText = (TextView) view
+		this.countdownText = (TextView) view
 				.findViewById(R.id.relativelayout_accelerating_title_bar_rotating_ball_text);
 		this.backIcon = (ImageView) view
 				.findViewById(R.id.relativelayout_accelerate_title_bar_status_icon);

@@ -19,8 +19,8 @@ class AcceleratingHandler extends Handler {
 			break;
 		case 2:
 			// obj must be a String.
-			String speed = (String) msg.obj;
-			this.fragment.speedText.setText(speed);
+			String remaining = (String) msg.obj;
+			this.fragment.countdownText.setText(remaining);
 			break;
 		}
 	}
