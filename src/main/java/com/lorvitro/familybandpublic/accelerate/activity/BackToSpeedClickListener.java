@@ -2,7 +2,7 @@ package com.lorvitro.familybandpublic.accelerate.activity;
 
 import android.view.View;
 
-class BackToSpeedClickListener implements android.view.View.OnClickListener {
+class BackToSpeedClickListener implements View.OnClickListener {
 	final WebFallbackCallback owner;
 
 	BackToSpeedClickListener (WebFallbackCallback owner) {

@@ -3,7 +3,7 @@ package com.lorvitro.familybandpublic.accelerate.activity;
 import android.content.Intent;
 import android.view.View;
 
-class BroadcastSpeedClickListener implements android.view.View.OnClickListener {
+class BroadcastSpeedClickListener implements View.OnClickListener {
 	final AcceleratingActivity activity;
 
 	BroadcastSpeedClickListener(AcceleratingActivity activity) {

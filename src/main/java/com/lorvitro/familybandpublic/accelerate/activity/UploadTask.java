@@ -3,6 +3,7 @@ package com.lorvitro.familybandpublic.accelerate.activity;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lorvitro.familybandpublic.common.RequestUtils;
 
 import java.io.File;
 
@@ -24,7 +25,7 @@ class UploadTask implements Runnable {
 			rp.addBodyParameter("file" + (fileNum++), file);
 		}
 		HttpUtils httpClient = new HttpUtils();
-		com.lorvitro.familybandpublic.common.RequestUtils.configureSsl(httpClient, activity);
+		RequestUtils.configureSsl(httpClient, activity);
 		activity.speedTask = httpClient.send(HttpMethod.POST,
 				"https://upload.example:8037/broadband/accelerate/testupload11111.htm", rp,
 				new UploadTaskCallback(this));

@@ -7,7 +7,7 @@ import com.lorvitro.familybandpublic.common.DialogHelper;
 /**
  * Opens the same dialog as AccelerateClickListener with identical arguments.
  */
-class RetryClickListener implements android.view.View.OnClickListener {
+class RetryClickListener implements View.OnClickListener {
 	final AccelerateFragment fragment;
 
 	RetryClickListener(AccelerateFragment fragment) {
