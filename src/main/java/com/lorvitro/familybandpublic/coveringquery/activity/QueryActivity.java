@@ -2,6 +2,7 @@ package com.lorvitro.familybandpublic.coveringquery.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -55,7 +56,7 @@ public class QueryActivity extends BaseActivity {
 		progressBar.setProgress(0);
 		
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setBackgroundColor(0); // 设置背景色
+		webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
 		webView.setBackgroundResource(R.mipmap.webbg1);
 		
 		webView.loadUrl("https://www.query.example:8037/broadband/customer/addSearch1.jsp?hCity=" + hCity); // 加载需要显示的网页

@@ -1,5 +1,6 @@
 package com.lorvitro.familybandpublic.diagnosis.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -118,7 +119,7 @@ public class DiagnosisActivity extends BaseActivity {
 		serviceButton
 				.setOnClickListener(new DiagnosisActionClickListener(this));
 		// Stays hidden until a result arrives; handleMessage shows it again.
-		serviceButton.setVisibility(8);
+		serviceButton.setVisibility(View.GONE);
 		wifiSettingsButton = ((Button) findViewById(R.id.wifi_settings_button));
 		wifiSettingsButton
 				.setOnClickListener(new DiagnosisActionClickListener(this));
@@ -149,10 +150,10 @@ public class DiagnosisActivity extends BaseActivity {
 	 */
 	private void openBandWarning() {
 		warningText.setVisibility(View.GONE);
-		failureLayout.setVisibility(8);
+		failureLayout.setVisibility(View.GONE);
 		loadingIcon.clearAnimation();
-		actionButton.setVisibility(0);
-		serviceButton.setVisibility(0);
+		actionButton.setVisibility(View.VISIBLE);
+		serviceButton.setVisibility(View.VISIBLE);
 		Intent localIntent1 = new Intent();
 		localIntent1.setClass(this, BandWarningActivity.class);
 		startActivity(localIntent1);
@@ -164,7 +165,7 @@ public class DiagnosisActivity extends BaseActivity {
 	 */
 	final void startDiagnosis() {
 		resultText.setText("诊断中...");
-		diagnosingLayout.setVisibility(0);
+		diagnosingLayout.setVisibility(View.VISIBLE);
 		connectionStatusIcon.setImageResource(R.drawable.ic_connection_fail);
 		loadingIcon.setVisibility(View.GONE);
 		connectionIcon.setImageResource(R.drawable.ic_wifi_n);
@@ -172,14 +173,14 @@ public class DiagnosisActivity extends BaseActivity {
 		wifiLabel.setTextColor(Color.rgb(255, 0, 0));
 		connectionLabel.setTextColor(Color.rgb(255, 0, 0));
 		dnsLabel.setTextColor(Color.rgb(255, 0, 0));
-		// Rotates from 359 to 0 degrees around the centre, once per second, with no end (-1). One
+		// Rotates from 359 to 0 degrees around the centre, once per second, with no end. One
 		// instance is shared by all three icons, and clearAnimation on an icon stops only that
 		// icon.
 		RotateAnimation animation = new RotateAnimation(359.0f, 0.0f,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
 		animation.setDuration(1000L);
-		animation.setRepeatCount(-1);
+		animation.setRepeatCount(Animation.INFINITE);
 		wifiStatusIcon.setImageResource(R.drawable.ic_loading);
 		wifiStatusIcon.setAnimation(animation);
 		connectionStatusIcon.setImageResource(R.drawable.ic_loading);
@@ -237,8 +238,7 @@ public class DiagnosisActivity extends BaseActivity {
 	private void registerNetworkReceiver() {
 		networkReceiver = new DiagnosisNetworkReceiver(this);
 		IntentFilter filter = new IntentFilter();
-		// This is the ConnectivityManager.CONNECTIVITY_ACTION broadcast.
-		filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+		filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		registerReceiver(networkReceiver, filter);
 	}
 
@@ -548,19 +548,18 @@ public class DiagnosisActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_diagnosis);
 		registerNetworkReceiver();
-		connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+		connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		wifiConnected = connectivityManager
 				.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
 				.isConnectedOrConnecting();
 		activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-		wifiManager = (WifiManager) getSystemService("wifi");
+		wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 		wifiInfo = wifiManager.getConnectionInfo();
 		// A device without a mobile radio has no mobile network info.
 		if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null)
 			connectivityManager.getNetworkInfo(
 					ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
-		// Mode 0 is MODE_PRIVATE.
-		preferences = getSharedPreferences("familybandpublic", 0);
+		preferences = getSharedPreferences("familybandpublic", Context.MODE_PRIVATE);
 		resources = getResources();
 		
 		initViews();

@@ -1,6 +1,7 @@
 package com.lorvitro.familybandpublic.diagnosis.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -66,7 +67,7 @@ public class FaultDetailActivity extends BaseActivity {
 		findViewById(2131689697).setVisibility(View.INVISIBLE);
 		progressBar.setProgress(0);
 		webView = (WebView) findViewById(R.id.main_wv);
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setBackgroundResource(R.drawable.my_line_bg);
 		// The JSON object is appended through toString, encoded, as the "parame" query value.
 		webView.loadUrl(
@@ -91,7 +92,7 @@ public class FaultDetailActivity extends BaseActivity {
 		this.webView.addJavascriptInterface(this, "MobileLaw");
 
 		
-		webView.setScrollBarStyle(0);
+		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.setWebChromeClient(new FaultDetailChromeClient(this));
 		webView.setWebViewClient(new FaultDetailWebViewClient(this));
 	}

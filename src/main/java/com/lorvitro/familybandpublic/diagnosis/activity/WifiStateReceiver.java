@@ -27,7 +27,7 @@ class WifiStateReceiver extends BroadcastReceiver {
                 msg = activity.messageHandler.obtainMessage(101);
                 activity.messageHandler.sendMessage(msg);
             }
-        } else if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
+        } else if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
             NetworkInfo networkInfo = activity.connectivityManager.getActiveNetworkInfo();
             // Posts 102 only when Wi-Fi is connected or connecting and some network is active.
             if (isConnected && networkInfo != null) {

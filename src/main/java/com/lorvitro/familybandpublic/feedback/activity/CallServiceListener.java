@@ -19,7 +19,7 @@ class CallServiceListener implements View.OnClickListener {
         // ACTION_CALL dials at once and needs the CALL_PHONE permission. Without it, startActivity
         // throws SecurityException.
         Intent it = new Intent(
-                "android.intent.action.CALL", Uri.parse("tel:1008616"));
+                Intent.ACTION_CALL, Uri.parse("tel:1008616"));
         activity.startActivity(it);
     }
 }
