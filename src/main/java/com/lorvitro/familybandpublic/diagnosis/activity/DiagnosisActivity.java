@@ -135,7 +135,7 @@ public class DiagnosisActivity extends BaseActivity {
 		wifiLabel = ((TextView) findViewById(R.id.is_wifi_status_label));
 		topIcon = ((ImageView) findViewById(R.id.diagnosis_top_icon));
 		connectionLabel = ((TextView) findViewById(R.id.is_connected_label));
-		statusLabel = ((TextView) findViewById(2131689638));
+		statusLabel = ((TextView) findViewById(R.id.local_textview));
 		dnsLabel = ((TextView) findViewById(R.id.is_dns_normal_label));
 		warningText = ((TextView) findViewById(R.id.diagnosis_warning_text));
 		resultText = ((TextView) findViewById(R.id.line_result_text));
@@ -287,13 +287,13 @@ public class DiagnosisActivity extends BaseActivity {
 			int currentStatus = (Integer) msg.obj;
 			if (currentStatus == 0) {
 				wifiStatusIcon.clearAnimation();
-				wifiStatusIcon.setImageResource(2130903044);
+				wifiStatusIcon.setImageResource(R.mipmap.ic_stage_fail);
 			} else if (currentStatus == 1) {
 				connectionStatusIcon.clearAnimation();
-				connectionStatusIcon.setImageResource(2130903044);
+				connectionStatusIcon.setImageResource(R.mipmap.ic_stage_fail);
 			} else if (currentStatus == 2) {
 				dnsStatusIcon.clearAnimation();
-				dnsStatusIcon.setImageResource(2130903044);
+				dnsStatusIcon.setImageResource(R.mipmap.ic_stage_fail);
 				String dnsAbnormalText = resources
 						.getString(R.string.dns_abnormal);
 				// The domain suffix is added only to a non-empty account that lacks it, and then
@@ -308,15 +308,15 @@ public class DiagnosisActivity extends BaseActivity {
 				resultText.setText(dnsAbnormalText);
 			} else if (currentStatus == 3) {
 				dnsStatusIcon.clearAnimation();
-				dnsStatusIcon.setImageResource(2130903044);
+				dnsStatusIcon.setImageResource(R.mipmap.ic_stage_fail);
 				resultText.setText(resources.getString(R.string.dns_normal));
 			} else {
 				wifiStatusIcon.clearAnimation();
-				wifiStatusIcon.setImageResource(2130903044);
+				wifiStatusIcon.setImageResource(R.mipmap.ic_stage_fail);
 				connectionStatusIcon.clearAnimation();
-				connectionStatusIcon.setImageResource(2130903044);
+				connectionStatusIcon.setImageResource(R.mipmap.ic_stage_fail);
 				dnsStatusIcon.clearAnimation();
-				dnsStatusIcon.setImageResource(2130903044);
+				dnsStatusIcon.setImageResource(R.mipmap.ic_stage_fail);
 				resultText.setText("WiFi未开启，无法进行手机端的诊断");
 			}
 			// Every failure outcome ends the run, so both buttons come back.
@@ -389,9 +389,9 @@ public class DiagnosisActivity extends BaseActivity {
 			} else if (currentStages == 3) {
 				resultText.setText(resources.getString(R.string.dns_abnormal));
 				connectionStatusIcon.clearAnimation();
-				connectionStatusIcon.setImageResource(2130903044);
+				connectionStatusIcon.setImageResource(R.mipmap.ic_stage_fail);
 				dnsStatusIcon.clearAnimation();
-				dnsStatusIcon.setImageResource(2130903044);
+				dnsStatusIcon.setImageResource(R.mipmap.ic_stage_fail);
 				serviceButton.setVisibility(View.VISIBLE);
 				actionButton.setVisibility(View.VISIBLE);
 			} else if (currentStages == 4) {
@@ -401,11 +401,11 @@ public class DiagnosisActivity extends BaseActivity {
 				connectionLabel.setTextColor(Color.rgb(5, 213, 252));
 				resultText.setText("DNS正常");
 			} else if (currentStages == 5) {
-				resultText.setText(resources.getString(2131230753));
+				resultText.setText(resources.getString(R.string.dns_hijacked));
 				connectionStatusIcon.clearAnimation();
 				connectionStatusIcon.setImageResource(R.drawable.right_icon);
 				dnsStatusIcon.clearAnimation();
-				dnsStatusIcon.setImageResource(2130903044);
+				dnsStatusIcon.setImageResource(R.mipmap.ic_stage_fail);
 				serviceButton.setVisibility(View.VISIBLE);
 				actionButton.setVisibility(View.VISIBLE);
 			}
@@ -569,7 +569,7 @@ public class DiagnosisActivity extends BaseActivity {
 			actionButton.setVisibility(View.GONE);
 			startDiagnosis();
 		} else {
-			wifiStatusIcon.setImageResource(2130903044);
+			wifiStatusIcon.setImageResource(R.mipmap.ic_stage_fail);
 			wifiLabel.setTextColor(Color.parseColor("#ff0000"));
 			topIcon.setImageResource(R.drawable.ic_diagnosse_ok);
 			resultText.setText("WiFi未开启，无法进行手机端的诊断");

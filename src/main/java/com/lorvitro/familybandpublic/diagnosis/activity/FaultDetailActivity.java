@@ -64,7 +64,7 @@ public class FaultDetailActivity extends BaseActivity {
 		backLayout = (LinearLayout) findViewById(R.id.back_layout);
 		backLayout.setOnClickListener(new FaultDetailCloseListener(this));
 		progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-		findViewById(2131689697).setVisibility(View.INVISIBLE);
+		findViewById(R.id.loading).setVisibility(View.INVISIBLE);
 		progressBar.setProgress(0);
 		webView = (WebView) findViewById(R.id.main_wv);
 		webView.setBackgroundColor(Color.TRANSPARENT);
