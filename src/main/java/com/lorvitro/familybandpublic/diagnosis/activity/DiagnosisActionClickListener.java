@@ -59,25 +59,25 @@ class DiagnosisActionClickListener implements View.OnClickListener {
 			break;
 		case R.id.diagnosis_normal_service_button:
 			MobclickAgent.onEvent(activity, "remoteAssistance");
-			SharedPreferences perferences = activity.getSharedPreferences("familybandpublic", Context.MODE_PRIVATE);
+			SharedPreferences preferences = activity.getSharedPreferences("familybandpublic", Context.MODE_PRIVATE);
 			// "0" is the default for a missing value, so a stored "0" also counts as absent.
-			String telphone=perferences.getString("telphone", "0");
+			String telphone=preferences.getString("telphone", "0");
 			// Checks run in order: phone login first, then account association, then network
 			// state.
 			if("0".equals(telphone)){
 				Toast.makeText(activity,"请验证登录后，再远程诊断", Toast.LENGTH_LONG).show();
-				Intent intent3 = new Intent();
-				intent3.setClass(activity,login_check_telphone.class);
-				activity.startActivity(intent3);
+				Intent loginIntent = new Intent();
+				loginIntent.setClass(activity,login_check_telphone.class);
+				activity.startActivity(loginIntent);
 			} else{
-				String account = perferences.getString("account", "0");
+				String account = preferences.getString("account", "0");
 				if("0".equals(account)){
 					Toast.makeText(activity,"请关联宽带后，再远程诊断", Toast.LENGTH_LONG).show();
-					Intent intent1 = new Intent();
+					Intent associateIntent = new Intent();
 					// gotoFlag "check" is passed to the association screen.
-					intent1.putExtra("gotoFlag","check");
-					intent1.setClass(activity,login_associated_account.class);
-					activity.startActivity(intent1);
+					associateIntent.putExtra("gotoFlag","check");
+					associateIntent.setClass(activity,login_associated_account.class);
+					activity.startActivity(associateIntent);
 				} else{
 					boolean isWifiConnected = activity.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
 					// A device without a mobile radio has no mobile network info.

@@ -154,9 +154,9 @@ public class DiagnosisActivity extends BaseActivity {
 		loadingIcon.clearAnimation();
 		actionButton.setVisibility(View.VISIBLE);
 		serviceButton.setVisibility(View.VISIBLE);
-		Intent localIntent1 = new Intent();
-		localIntent1.setClass(this, BandWarningActivity.class);
-		startActivity(localIntent1);
+		Intent intent = new Intent();
+		intent.setClass(this, BandWarningActivity.class);
+		startActivity(intent);
 	}
 
 	/**
@@ -199,19 +199,19 @@ public class DiagnosisActivity extends BaseActivity {
 		dhcpInfo = wifiManager.getDhcpInfo();
 		String[] ips = { getDot(dhcpInfo.dns1), getDot(dhcpInfo.dns2) };
 		String[] knownDns = getResources().getStringArray(R.array.KnownDns);
-		boolean bool = false;
+		boolean isKnown = false;
 		for (String dns : ips) {
 			for (String knownDn : knownDns) {
 				if (knownDn.equals(dns)) {
-					bool = true;
+					isKnown = true;
 					break;
 				}
 			}
-			if (bool) {
+			if (isKnown) {
 				break;
 			}
 		}
-		if (bool) {
+		if (isKnown) {
 			Message msg = messageHandler.obtainMessage(4);
 			msg.obj = 5;
 			messageHandler.sendMessage(msg);

@@ -28,21 +28,21 @@ class DiagnosisDnsResolveTask implements Runnable {
 				// The listed address reports obj 2, and any other address reports obj 5.
 				if("203.0.113.10".equals(ip)) {
 					// DNS ERROR
-					Message msg2 = httpCallback.activity.messageHandler.obtainMessage(4);
-					msg2.obj = 2;
-					httpCallback.activity.messageHandler.sendMessage(msg2);
+					Message msg = httpCallback.activity.messageHandler.obtainMessage(4);
+					msg.obj = 2;
+					httpCallback.activity.messageHandler.sendMessage(msg);
 				} else {
-					Message msg3=httpCallback.activity.messageHandler.obtainMessage(4);
-					msg3.obj = 5;
-					httpCallback.activity.messageHandler.sendMessage(msg3);
+					Message msg=httpCallback.activity.messageHandler.obtainMessage(4);
+					msg.obj = 5;
+					httpCallback.activity.messageHandler.sendMessage(msg);
 				}
 			}
-		} catch (UnknownHostException e1) {
-			e1.printStackTrace();
+		} catch (UnknownHostException e) {
+			e.printStackTrace();
 			// Failure to resolve is reported as obj 2, the same as the listed address.
-			Message msg1 = httpCallback.activity.messageHandler.obtainMessage(4);
-			msg1.obj = 2;
-			httpCallback.activity.messageHandler.sendMessage(msg1);
+			Message msg = httpCallback.activity.messageHandler.obtainMessage(4);
+			msg.obj = 2;
+			httpCallback.activity.messageHandler.sendMessage(msg);
 		}
 	}
 }

@@ -22,18 +22,18 @@ class DiagnosisHttpCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onLoading(long arg0, long arg1, boolean arg2) {
+	public void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String errMsg) {
+	public void onFailure(HttpException error, String errMsg) {
 		// A ClientProtocolException opens a browser after a delay and reports what=3, obj 3. Any
 		// other failure reports obj 2.
 		if ("org.apache.http.client.ClientProtocolException".equals(errMsg)) {
 			new Thread(new DiagnosisBrowserOpenTask(this)).start();
-			Message msg3 = activity.messageHandler.obtainMessage(3);
-			msg3.obj = 3;
-			activity.messageHandler.sendMessage(msg3);
+			Message msg = activity.messageHandler.obtainMessage(3);
+			msg.obj = 3;
+			activity.messageHandler.sendMessage(msg);
 		} else {
 			// OTHER EXCEPTION
 			Message msg = activity.messageHandler.obtainMessage(3);
@@ -43,7 +43,7 @@ class DiagnosisHttpCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		// A successful request is followed by a DNS check on a new thread.
 		new Thread(new DiagnosisDnsResolveTask(this)).start();
 	}

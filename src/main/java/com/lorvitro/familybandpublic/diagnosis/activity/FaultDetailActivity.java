@@ -76,16 +76,16 @@ public class FaultDetailActivity extends BaseActivity {
 		Log.d("zzz",
 				"https://www.service.example:8037/broadband/exception/check.htm?parame="
 						+ obj);
-		WebSettings localWebSettings = this.webView.getSettings();
-		localWebSettings.setJavaScriptEnabled(true);
-		localWebSettings.setDefaultTextEncodingName("UTF-8");
-		localWebSettings.setSupportZoom(true); // 支持缩放
-		localWebSettings.setBuiltInZoomControls(true); // 启用内置缩放装置
-		localWebSettings.setUseWideViewPort(true);
+		WebSettings webSettings = this.webView.getSettings();
+		webSettings.setJavaScriptEnabled(true);
+		webSettings.setDefaultTextEncodingName("UTF-8");
+		webSettings.setSupportZoom(true); // 支持缩放
+		webSettings.setBuiltInZoomControls(true); // 启用内置缩放装置
+		webSettings.setUseWideViewPort(true);
 		 //将图片调整到适合webview的大小
-		localWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		
-		localWebSettings.setLoadWithOverviewMode(true); // 设置自适应
+		webSettings.setLoadWithOverviewMode(true); // 设置自适应
 		
 		// Page scripts can reach this activity under the name "MobileLaw", through methods marked
 		// @JavascriptInterface.

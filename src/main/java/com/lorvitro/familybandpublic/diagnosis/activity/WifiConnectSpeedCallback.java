@@ -25,7 +25,7 @@ class WifiConnectSpeedCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onLoading(long arg0, long arg1, boolean arg2) {
+	public void onLoading(long total, long current, boolean isUploading) {
 		activity.statusText.setText("互联网连接中...");
 	}
 

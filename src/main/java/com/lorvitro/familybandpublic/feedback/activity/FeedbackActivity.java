@@ -31,20 +31,20 @@ public class FeedbackActivity extends BaseActivity {
 
 	// Makes the last 7 characters of the bottom text a clickable call link
 	private SpannableString createCallSpan() {
-		String callStr4;
+		String callText;
 		View.OnClickListener callListener = new CallServiceListener(this);
-		callStr4 = (String) getResources().getText(
+		callText = (String) getResources().getText(
 				R.string.update_bottom_text);
-		SpannableString span4 = new SpannableString(callStr4);
+		SpannableString span = new SpannableString(callText);
 		// The text must have at least 7 characters, otherwise setSpan throws. For example, length
 		// 20 gives a link over characters 13 to 20.
-		int lenth4 = span4.length();
-		span4.setSpan(new ListenerClickableSpan(callListener), lenth4 - 7,
-				lenth4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		span4.setSpan(new ForegroundColorSpan(Color.rgb(5, 213, 252)),
-				lenth4 - 7, lenth4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		int length = span.length();
+		span.setSpan(new ListenerClickableSpan(callListener), length - 7,
+				length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		span.setSpan(new ForegroundColorSpan(Color.rgb(5, 213, 252)),
+				length - 7, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-		return span4;
+		return span;
 	}
 
 	@Override
