@@ -87,17 +87,12 @@ public class DiagnosisActivity extends BaseActivity {
 	Map resultMap = new HashMap();
 
 	// Converts an IPv4 address stored as a little-endian int into dotted form
-	private String getDot(int paramInt) {
-		StringBuilder b1 = new StringBuilder().append(paramInt & 0xFF)
-				.append(".");
-		// Shift binds tighter than &, so this is 0xFF & (paramInt >> 8).
-		int i = 0xFF & paramInt >> 8;
-		StringBuilder b2 = b1.append(i).append(".");
-		int j = 0xFF & paramInt >> 16;
-		StringBuilder b3 = b2.append(j).append(".");
-		int k = paramInt >> 24;
-		int l = k & 0xFF;
-		return b3.append(l).toString();
+	private String getDot(int address) {
+		// Shift binds tighter than &, so 0xFF & address >> 8 is 0xFF & (address >> 8).
+		return new StringBuilder().append(address & 0xFF).append(".")
+				.append(0xFF & address >> 8).append(".")
+				.append(0xFF & address >> 16).append(".")
+				.append((address >> 24) & 0xFF).toString();
 	}
 
 	/**
@@ -251,8 +246,7 @@ public class DiagnosisActivity extends BaseActivity {
 	@Override
 	public boolean handleMessage(Message msg) {
 		super.handleMessage(msg);
-		int msgId = msg.what;
-		switch (msgId) {
+		switch (msg.what) {
 		case 1: {
 			JSONObject params = new JSONObject();
 			try {
@@ -530,8 +524,7 @@ public class DiagnosisActivity extends BaseActivity {
 					resultText.setText(sb2.toString());
 					// "buffer" and its save time "oldTime" are written together.
 					preferences.edit().putString("buffer", sb.toString()).commit();
-					long currentTimeMillis = System.currentTimeMillis();
-					preferences.edit().putLong("oldTime", currentTimeMillis).commit();
+					preferences.edit().putLong("oldTime", System.currentTimeMillis()).commit();
 				} catch (Exception e) {
 					
 					e.printStackTrace();
@@ -555,10 +548,6 @@ public class DiagnosisActivity extends BaseActivity {
 		activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 		wifiInfo = wifiManager.getConnectionInfo();
-		// A device without a mobile radio has no mobile network info.
-		if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null)
-			connectivityManager.getNetworkInfo(
-					ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
 		preferences = getSharedPreferences("familybandpublic", Context.MODE_PRIVATE);
 		resources = getResources();
 		

@@ -20,8 +20,7 @@ class WifiToggleListener implements View.OnClickListener {
         // covered.
         fragment.wifiIcon.setBackgroundResource(R.anim.wifi_anim_list);
         fragment.wifiIcon.setImageDrawable(null);
-        AnimationDrawable animationDrawable = null;
-        animationDrawable = (AnimationDrawable) fragment.wifiIcon.getBackground();
+        AnimationDrawable animationDrawable = (AnimationDrawable) fragment.wifiIcon.getBackground();
         // Loops until the background is replaced in WifiConnectHandler.
         animationDrawable.setOneShot(false);
         // Stopping first makes a repeat tap restart from the first frame.

@@ -31,9 +31,8 @@ public class FeedbackActivity extends BaseActivity {
 
 	// Makes the last 7 characters of the bottom text a clickable call link
 	private SpannableString createCallSpan() {
-		String callText;
 		View.OnClickListener callListener = new CallServiceListener(this);
-		callText = (String) getResources().getText(
+		String callText = (String) getResources().getText(
 				R.string.update_bottom_text);
 		SpannableString span = new SpannableString(callText);
 		// The text must have at least 7 characters, otherwise setSpan throws. For example, length
@@ -66,9 +65,6 @@ public class FeedbackActivity extends BaseActivity {
 		submitLayout.setOnClickListener(new SubmitFeedbackListener(this,
 				titleStr));
 		agreementText = (TextView) findViewById(R.id.agreement);
-		String agreementStr;
-		agreementStr = (String) getResources()
-				.getText(R.string.update_bottom_text);
 		agreementText.setText(createCallSpan());
 		// Without LinkMovementMethod, the ClickableSpan would never receive taps.
 		agreementText.setMovementMethod(LinkMovementMethod.getInstance());
