@@ -31,24 +31,24 @@ class DiagnosisNetworkCheckTask implements Runnable {
 			
 			if (activity.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()
 					&& activity.connectivityManager.getActiveNetworkInfo()!= null) {
-				Message message4 = activity.messageHandler.obtainMessage(4);
-				message4.obj = 1;
-				activity.messageHandler.sendMessage(message4);
+				Message connectedMessage = activity.messageHandler.obtainMessage(4);
+				connectedMessage.obj = 1;
+				activity.messageHandler.sendMessage(connectedMessage);
 				// 联网检测
 				activity.checkDnsServers();
 			} else {
 				// NET NOT AVIABLE
-				Message message5 = activity.messageHandler.obtainMessage(4);
-				message5.obj = 3;
-				activity.messageHandler.sendMessage(message5);
+				Message unavailableMessage = activity.messageHandler.obtainMessage(4);
+				unavailableMessage.obj = 3;
+				activity.messageHandler.sendMessage(unavailableMessage);
 			}
 
 		} else {
 			// WiFi disabled
-			Message message1 = activity.messageHandler.obtainMessage(3);
+			Message message = activity.messageHandler.obtainMessage(3);
 			// WiFi off is reported alone as what=3, obj -1.
-			message1.obj = -1;
-			activity.messageHandler.sendMessage(message1);
+			message.obj = -1;
+			activity.messageHandler.sendMessage(message);
 		}
 	}
 }

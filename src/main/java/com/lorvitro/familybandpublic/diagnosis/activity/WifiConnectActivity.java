@@ -145,9 +145,9 @@ public class WifiConnectActivity extends BaseFragmentActivity {
 	 * WifiConnectSpeedCallback.
 	 */
 	private void startInternetCheck(){
-		HttpUtils fh=new HttpUtils();
-		fh.configCurrentHttpCacheExpiry(10*1000L);
-    	fh.send(HttpMethod.GET,"http://www.baidu.com",
+		HttpUtils httpUtils=new HttpUtils();
+		httpUtils.configCurrentHttpCacheExpiry(10*1000L);
+    	httpUtils.send(HttpMethod.GET,"http://www.baidu.com",
 			new WifiConnectSpeedCallback(this));
 		
 	}
