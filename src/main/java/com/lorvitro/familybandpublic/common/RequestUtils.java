@@ -90,7 +90,7 @@ public class RequestUtils {
         }
     }
 
-    public static void startGetRequest(Context context, Handler handler, Map map, String path, int callbackWhat) {
+    public static void startPostWithProgressRequest(Context context, Handler handler, Map map, String path, int callbackWhat) {
         new Thread(new PostWithProgressTask(handler, map, context, path, callbackWhat)).start();
     }
 

@@ -65,6 +65,6 @@ class WebFallbackCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onLoading(long current, long total, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 	}
 }

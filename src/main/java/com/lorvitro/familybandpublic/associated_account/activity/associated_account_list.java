@@ -58,7 +58,7 @@ public class associated_account_list extends BaseActivity {
 		// userhId defaults to 0 when no user id is stored.
 		params.put("userid", "" + preferences.getInt("userhId", 0));
 		// The reply comes back as message 20202 on messageHandler and refills accountList.
-		RequestUtils.startGetRequest(this,messageHandler,params,"/account/getloc.htm",20202);
+		RequestUtils.startPostWithProgressRequest(this,messageHandler,params,"/account/getloc.htm",20202);
 		
 	}
 	

@@ -162,7 +162,7 @@ public class LeftmenuFragment extends BaseFragment {
         Log.e("cy", "" + preferences.getInt("userhId", 0));
         body.put("userid", "" + preferences.getInt("userhId", 0));
 
-        RequestUtils.startGetRequest(getActivity(), messageHandler, body, "/msg/getByUserid.htm", 20504);
+        RequestUtils.startPostWithProgressRequest(getActivity(), messageHandler, body, "/msg/getByUserid.htm", 20504);
     }
 
     /**
@@ -171,7 +171,7 @@ public class LeftmenuFragment extends BaseFragment {
     private void loadLocation() {
         Map<String, String> body = new HashMap<String, String>();
         body.put("userid", "" + preferences.getInt("userhId", 0));
-        RequestUtils.startGetRequest(getActivity(), messageHandler, body, "/account/getloc.htm", 20202);
+        RequestUtils.startPostWithProgressRequest(getActivity(), messageHandler, body, "/account/getloc.htm", 20202);
     }
 
     /**

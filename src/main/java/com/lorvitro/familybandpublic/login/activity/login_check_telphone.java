@@ -163,7 +163,7 @@ public class login_check_telphone extends BaseActivity {
 						break;
 
 					case "information":
-						RequestUtils.startGetRequest(this, messageHandler, inlist, "/msg/getByUserid.htm", 20504);
+						RequestUtils.startPostWithProgressRequest(this, messageHandler, inlist, "/msg/getByUserid.htm", 20504);
 						break;
 						
 					case "online":
@@ -179,7 +179,7 @@ public class login_check_telphone extends BaseActivity {
 						}else {
 							Map <String, Object> params = new HashMap <String, Object>();
 							params.put("userid", sp.getInt("userhId", 0) + "");
-							RequestUtils.startGetRequest(login_check_telphone.this,
+							RequestUtils.startPostWithProgressRequest(login_check_telphone.this,
 									messageHandler, params, "/account/getloc.htm",
 									20202);
 						}
