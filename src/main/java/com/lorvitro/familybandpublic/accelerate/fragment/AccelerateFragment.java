@@ -117,8 +117,8 @@ public class AccelerateFragment extends Fragment {
 		this.downloadSpeedText = (TextView) view
 				.findViewById(R.id.textview_accelerate_bussiness_status_down);
 		// Both buttons open the same dialog, and each is handed this fragment's handler.
-		this.retryButton.setOnClickListener(new AccelerateClickListener(this));
-		this.accelerateButton.setOnClickListener(new RetryClickListener(this));
+		this.retryButton.setOnClickListener(new RetryClickListener(this));
+		this.accelerateButton.setOnClickListener(new AccelerateClickListener(this));
 		this.startProgressAnimation(0);
 	}
 
