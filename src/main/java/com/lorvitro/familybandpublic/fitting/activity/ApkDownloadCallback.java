@@ -14,12 +14,12 @@ import java.io.File;
  */
 class ApkDownloadCallback extends RequestCallBack<File> {
 
-	final FileDownloadListener outer;
+	final FileDownloadListener listener;
 
 	final File file;
 
-	ApkDownloadCallback(FileDownloadListener outer, File file) {
-		this.outer = outer;
+	ApkDownloadCallback(FileDownloadListener listener, File file) {
+		this.listener = listener;
 		this.file = file;
 	}
 
@@ -32,8 +32,8 @@ class ApkDownloadCallback extends RequestCallBack<File> {
 	public void onSuccess(ResponseInfo<File> responseInfo) {
 		Log.d("zzz", "下载好的文件：" + responseInfo.result.getPath());
 		// Opens the file given to the constructor, not the path logged from responseInfo.
-		Intent intent = outer.getOpenFileIntent(file);
-		outer.activity.startActivity(intent);
+		Intent intent = listener.getOpenFileIntent(file);
+		listener.activity.startActivity(intent);
 	}
 
 	@Override
@@ -42,8 +42,8 @@ class ApkDownloadCallback extends RequestCallBack<File> {
 		// Only this exact message is treated as a finished download; any other message is just
 		// logged.
 		if ("maybe the file has downloaded completely".equals(msg)) {
-			Intent intent = outer.getOpenFileIntent(file);
-			outer.activity.startActivity(intent);
+			Intent intent = listener.getOpenFileIntent(file);
+			listener.activity.startActivity(intent);
 		}
 	}
 
